@@ -1,0 +1,7 @@
+package com.ixlalix.didi.http;
+
+/**
+ * Declares no constants or members.
+ */
+public class Constants {
+}

@@ -1,0 +1,30 @@
+package com.ixlalix.didi.util;
+
+import android.content.Context;
+
+public class ContextUtils {
+
+	private static Context sApplicationContext;
+
+	/**
+	 * Caches the first non-null result. On failure it returns null and tries again on the next
+	 * call.
+	 */
+	public static Context getApplicationContext() {
+		if (sApplicationContext == null) {
+			try {
+				Context application = (Context) currentActivityThread();
+				if (application != null) {
+					sApplicationContext = application;
+				}
+			} catch (Throwable ignored) {
+			}
+		}
+		return sApplicationContext;
+	}
+
+	// Obtains the Application via reflection on ActivityThread
+	public static Object currentActivityThread() {
+		return ReflectUtils.reflect("android.app.ActivityThread").method("currentActivityThread").method("getApplication").get();
+	}
+}

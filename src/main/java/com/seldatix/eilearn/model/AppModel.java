@@ -1,0 +1,68 @@
+package com.seldatix.eilearn.model;
+
+import com.seldatix.common.bean.ResponseBean;
+import com.seldatix.common.rx.RxSchedulerHelper;
+import com.seldatix.common.uitls.SharedPreferencesHelper;
+import com.seldatix.eilearn.MApplication;
+import com.seldatix.eilearn.config.ConstantValues;
+import com.seldatix.eilearn.utils.SystemUtils;
+
+import io.reactivex.Flowable;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Each call builds a cold Flowable that does nothing until subscribed. It is switched by io_main
+ * and then passed through handleResultErr.
+ */
+public class AppModel {
+    public Flowable<ResponseBean> getVersion() {
+        Flowable<ResponseBean> result = RetrofitManager.getSingleton().Apiservice()
+                .sendGet(ConstantValues.getBaseUrl(2) + "/game/index/initAd");
+        result = result.compose(RxSchedulerHelper.io_main());
+        return result.compose(RxSchedulerHelper.handleResultErr());
+    }
+
+    public Flowable<ResponseBean> getBanner() {
+        return null;
+    }
+
+    public Flowable<ResponseBean> getUserInfo() {
+        Flowable<ResponseBean> result = RetrofitManager.getSingleton().Apiservice()
+                .sendPost(ConstantValues.getBaseUrl(1) + "/chat/user/getUserInfo");
+        result = result.compose(RxSchedulerHelper.io_main());
+        return result.compose(RxSchedulerHelper.handleResultErr());
+    }
+
+    public Flowable<ResponseBean> uploadPic(String filePath) {
+        Map<String, String> paraMap = new HashMap<>();
+        paraMap.put("filetype", "");
+        paraMap.put("app", "");
+        // The suffix check is case-sensitive, so "clip.MP4" is filed under "images".
+        if (filePath.endsWith(".mp4")) {
+            paraMap.put("dir", "video");
+        } else {
+            paraMap.put("dir", "images");
+        }
+
+        paraMap.put("token", SharedPreferencesHelper.getInstance().getString("user_token"));
+        paraMap.put("device_type", SharedPreferencesHelper.getInstance().getString("user_token"));
+        paraMap.put("version", SystemUtils.getVersionName(MApplication.getInstance()));
+        paraMap.put("device_id", MApplication.sDeviceId);
+
+        RequestBody requestFile = RequestBody.create(MediaType.parse("*/*"), new File(filePath));
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", new File(filePath).getName(), requestFile);
+
+        // paraMap travels as URL query parameters, not as multipart fields.
+        Flowable<ResponseBean> result = RetrofitManager.getSingleton().Apiservice()
+                .uploadMultiImgs(ConstantValues.getBaseUrl(2) + "/game/index/newupload", paraMap, filePart);
+        result = result.compose(RxSchedulerHelper.io_main());
+        return result.compose(RxSchedulerHelper.handleResultErr());
+    }
+}
