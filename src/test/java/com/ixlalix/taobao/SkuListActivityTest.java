@@ -56,4 +56,46 @@ public class SkuListActivityTest {
         TextView first = list.getChildAt(0).findViewById(R.id.item_title);
         assertEquals("纯棉短袖T恤", first.getText().toString());
     }
+
+    @Test
+    public void loadMoreAppendsNextPageUntilTotalCount() {
+        SkuListActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        Await.until(() -> list.getAdapter().getItemCount() > 0);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.swipeRefreshLayout);
+        assertEquals(false, noMoreData(refresh));
+        refresh.autoLoadMore();
+        Await.until(() -> list.getAdapter().getItemCount() > 20);
+        assertEquals(25, list.getAdapter().getItemCount());
+        assertTrue(noMoreData(refresh));
+    }
+
+    private static boolean noMoreData(SmartRefreshLayout refresh) {
+        try {
+            java.lang.reflect.Field field = com.scwang.smart.refresh.footer.ClassicsFooter.class.getDeclaredField("mNoMoreData");
+            field.setAccessible(true);
+            return field.getBoolean(refresh.getRefreshFooter());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void errorResponseShowsSubCode() {
+        StubServer.TAOBAO.setSecret("YOUR_APP_KEY", "another secret");
+        open();
+        Await.until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("isv.invalid-signature", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void promoteOpensTaobaoClickUrl() {
+        SkuListActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        Await.until(() -> list.getAdapter().getItemCount() > 0);
+        list.getChildAt(1).findViewById(R.id.button_promote).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("taobao://s.click.taobao.com/t?e=6002", intent.getDataString());
+    }
 }
