@@ -11,11 +11,15 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.math.BigInteger;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
@@ -30,12 +34,14 @@ import javax.net.ssl.SSLContext;
 public final class StubServer {
 
     public static final TaobaoStub TAOBAO = new TaobaoStub();
+    public static final PddStub PDD = new PddStub();
 
     private static final Map<String, HttpHandler> HOSTS = new ConcurrentHashMap<>();
     private static HttpsServer server;
 
     static {
         HOSTS.put("eco.taobao.com", TAOBAO);
+        HOSTS.put("gw-api.pinduoduo.com", PDD);
     }
 
     private StubServer() {
@@ -81,12 +87,15 @@ public final class StubServer {
     }
 
     /**
-     * The query string's parameters, decoded.
+     * The parameters of the query string and of a form body, decoded.
      */
-    static Map<String, String> query(HttpExchange exchange) {
+    static Map<String, String> params(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw != null) {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String raw : new String[]{exchange.getRequestURI().getRawQuery(), body}) {
+            if (raw == null || raw.isEmpty()) {
+                continue;
+            }
             for (String pair : raw.split("&")) {
                 int eq = pair.indexOf('=');
                 String key = eq < 0 ? pair : pair.substring(0, eq);
@@ -95,6 +104,26 @@ public final class StubServer {
             }
         }
         return params;
+    }
+
+    /**
+     * md5 over the secret, every parameter but sign as name and value in name order, and the
+     * secret again; upper-case hex. Taobao's router and the PDD gateway sign alike.
+     */
+    static String sign(Map<String, String> params, String secret) {
+        StringBuilder text = new StringBuilder(secret);
+        for (Map.Entry<String, String> entry : new TreeMap<>(params).entrySet()) {
+            if (!entry.getKey().equals("sign")) {
+                text.append(entry.getKey()).append(entry.getValue());
+            }
+        }
+        text.append(secret);
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8));
+            return String.format("%032X", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static void send(HttpExchange exchange, int status, String body) throws IOException {

@@ -9,12 +9,8 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * Stand-in for Taobao's open platform gateway (GET /router/rest), not the real service: it checks
@@ -43,7 +39,7 @@ public final class TaobaoStub implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> params = StubServer.query(exchange);
+        Map<String, String> params = StubServer.params(exchange);
         String secret = data.getAsJsonObject("apps").has(String.valueOf(params.get("app_key")))
                 ? data.getAsJsonObject("apps").get(params.get("app_key")).getAsString() : null;
         String answer;
@@ -52,7 +48,7 @@ public final class TaobaoStub implements HttpHandler {
             return;
         } else if (secret == null) {
             answer = error(29, "Invalid app Key", "isv.appkey-not-exists");
-        } else if (!sign(params, secret).equals(params.get("sign"))) {
+        } else if (!StubServer.sign(params, secret).equals(params.get("sign"))) {
             answer = error(25, "Invalid signature", "isv.invalid-signature");
         } else if (!"taobao.tbk.dg.material.recommend".equals(params.get("method"))) {
             answer = error(22, "Invalid method", "isv.invalid-method");
@@ -90,24 +86,5 @@ public final class TaobaoStub implements HttpHandler {
         JsonObject body = new JsonObject();
         body.add("error_response", error);
         return body.toString();
-    }
-
-    /**
-     * md5 over secret, the sorted name/value pairs but sign, and secret again; upper-case hex.
-     */
-    private static String sign(Map<String, String> params, String secret) {
-        StringBuilder text = new StringBuilder(secret);
-        for (Map.Entry<String, String> entry : new TreeMap<>(params).entrySet()) {
-            if (!entry.getKey().equals("sign") && !entry.getValue().isEmpty()) {
-                text.append(entry.getKey()).append(entry.getValue());
-            }
-        }
-        text.append(secret);
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8));
-            return String.format("%032X", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

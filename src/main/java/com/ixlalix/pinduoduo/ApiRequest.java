@@ -64,9 +64,8 @@ public class ApiRequest {
                             int channelType = 5;
                             request.setChannelType(channelType);
                             request.setLimit(pageSize);
-                            // pageNo is sent directly as the offset, not multiplied by pageSize:
-                            // pageNo 2, pageSize 20 gives offset 2, not 40.
-                            int offset = pageNo;
+                            // The offset is the first item's position: pageNo 2, pageSize 20 gives 40.
+                            int offset = pageNo * pageSize;
                             request.setOffset(offset);
 
                             PddDdkGoodsRecommendGetResponse response = client.syncInvoke(request);

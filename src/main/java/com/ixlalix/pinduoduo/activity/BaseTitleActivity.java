@@ -13,7 +13,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.ixlalix.pinduoduo.view.DefaultTitle;
+import com.ixlalix.library.view.DefaultTitle;
 
 @SuppressWarnings("deprecation")
 public abstract class BaseTitleActivity extends AppCompatActivity {

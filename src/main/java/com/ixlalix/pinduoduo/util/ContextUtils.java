@@ -2,6 +2,8 @@ package com.ixlalix.pinduoduo.util;
 
 import android.content.Context;
 
+import com.ixlalix.library.utils.ReflectUtils;
+
 import androidx.annotation.Nullable;
 
 public class ContextUtils {

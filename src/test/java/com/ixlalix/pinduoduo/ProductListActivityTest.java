@@ -1,0 +1,104 @@
+package com.ixlalix.pinduoduo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixlalix.pinduoduo.activity.ProductListActivity;
+
+import helpers.Await;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductListActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StubServer.start();
+    }
+
+    @After
+    public void restore() {
+        StubServer.PDD.setSecret("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET");
+        StubServer.PDD.setBind("YOUR_PID", 1);
+    }
+
+    private ProductListActivity open() {
+        PDDSDK.start(app);
+        return Robolectric.buildActivity(ProductListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    private RecyclerView rows(ProductListActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        Await.until(() -> list.getChildCount() > 0);
+        return list;
+    }
+
+    private Intent promoteFirstRow() {
+        rows(open()).getChildAt(0).findViewById(R.id.button_promote).performClick();
+        Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void listShowsGoodsFromGateway() {
+        ProductListActivity activity = open();
+        View row = rows(activity).getChildAt(0);
+        assertEquals(20, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals("农家土鸡蛋30枚", ((TextView) row.findViewById(R.id.item_title)).getText().toString());
+        assertEquals("$4", ((TextView) row.findViewById(R.id.item_price)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.loadingView).getVisibility());
+    }
+
+    @Test
+    public void loadMoreAddsTheNextPage() {
+        ProductListActivity activity = open();
+        RecyclerView list = rows(activity);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) activity.findViewById(R.id.swipeRefreshLayout)).autoLoadMore();
+        Await.until(() -> list.getAdapter().getItemCount() > 20);
+        assertEquals(30, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedLoadShowsEmptyView() {
+        StubServer.PDD.setSecret("YOUR_CLIENT_ID", "another secret");
+        ProductListActivity activity = open();
+        Await.until(() -> activity.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.loadingView).getVisibility());
+    }
+
+    @Test
+    public void promoteWithBoundPidOpensPromotionLink() {
+        assertEquals("pinduoduo://com.xunmeng.pinduoduo/goods.html?goods_sign=E9_2x0001&pid=YOUR_PID&search_id=search-YOUR_PID-0",
+                promoteFirstRow().getDataString());
+    }
+
+    @Test
+    public void promoteWithUnboundPidOpensRegistrationLink() {
+        StubServer.PDD.setBind("YOUR_PID", 0);
+        assertEquals("https://mobile.yangkeduo.com/duo_register.html?pid=YOUR_PID", promoteFirstRow().getDataString());
+    }
+
+    @Test
+    public void promoteWithoutLinkFails() {
+        ApiRequest.sendGetReferralLinkRequest(app, "search-YOUR_PID-0", "no-such-goods");
+        Await.until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("跳转失败", ShadowToast.getTextOfLatestToast());
+    }
+}
