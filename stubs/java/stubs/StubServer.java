@@ -35,6 +35,7 @@ public final class StubServer {
 
     public static final TaobaoStub TAOBAO = new TaobaoStub();
     public static final PddStub PDD = new PddStub();
+    public static final DidiStub DIDI = new DidiStub();
 
     private static final Map<String, HttpHandler> HOSTS = new ConcurrentHashMap<>();
     private static HttpsServer server;
@@ -42,6 +43,7 @@ public final class StubServer {
     static {
         HOSTS.put("eco.taobao.com", TAOBAO);
         HOSTS.put("gw-api.pinduoduo.com", PDD);
+        HOSTS.put("union.didi.cn", DIDI);
     }
 
     private StubServer() {

@@ -30,7 +30,7 @@ import okhttp3.OkHttpClient;
  */
 public class ApiRequest {
 
-    private static final String PROMOTION_ID = "YOUR_PROMOTION_ID";
+    private static final String PROMOTION_ID = "6800000000";
     private static final String APP_KEY = "YOUR_APP_KEY";
     private static final String ACCESS_KEY = "YOUR_ACCESS_KEY";
 

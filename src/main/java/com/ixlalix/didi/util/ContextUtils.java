@@ -2,6 +2,8 @@ package com.ixlalix.didi.util;
 
 import android.content.Context;
 
+import com.ixlalix.library.utils.ReflectUtils;
+
 public class ContextUtils {
 
 	private static Context sApplicationContext;

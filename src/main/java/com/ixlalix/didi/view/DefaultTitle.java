@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.ixlalix.didi.R;
 import com.ixlalix.didi.activity.BaseTitleActivity;
 import com.ixlalix.didi.util.ActivityUtils;
-import com.ixlalix.didi.util.ScreenUtils;
+import com.ixlalix.library.utils.ScreenUtils;
 
 /**
  * Title bar whose child views are looked up in onFinishInflate, so it must be created from
