@@ -36,6 +36,7 @@ public final class StubServer {
     public static final TaobaoStub TAOBAO = new TaobaoStub();
     public static final PddStub PDD = new PddStub();
     public static final DidiStub DIDI = new DidiStub();
+    public static final MeituanStub MEITUAN = new MeituanStub();
 
     private static final Map<String, HttpHandler> HOSTS = new ConcurrentHashMap<>();
     private static HttpsServer server;
@@ -44,6 +45,7 @@ public final class StubServer {
         HOSTS.put("eco.taobao.com", TAOBAO);
         HOSTS.put("gw-api.pinduoduo.com", PDD);
         HOSTS.put("union.didi.cn", DIDI);
+        HOSTS.put("media.meituan.com", MEITUAN);
     }
 
     private StubServer() {

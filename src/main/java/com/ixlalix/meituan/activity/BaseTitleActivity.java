@@ -12,7 +12,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.ixlalix.meituan.view.DefaultTitle;
+import com.ixlalix.library.view.DefaultTitle;
 
 /**
  * Base screen that owns the title bar. Subclasses must call setContentView with a layout
