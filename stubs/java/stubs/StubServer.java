@@ -37,6 +37,7 @@ public final class StubServer {
     public static final PddStub PDD = new PddStub();
     public static final DidiStub DIDI = new DidiStub();
     public static final MeituanStub MEITUAN = new MeituanStub();
+    public static final OilStub OIL = new OilStub();
 
     private static final Map<String, HttpHandler> HOSTS = new ConcurrentHashMap<>();
     private static HttpsServer server;
@@ -46,6 +47,7 @@ public final class StubServer {
         HOSTS.put("gw-api.pinduoduo.com", PDD);
         HOSTS.put("union.didi.cn", DIDI);
         HOSTS.put("media.meituan.com", MEITUAN);
+        HOSTS.put("open-e.newlink.com", OIL);
     }
 
     private StubServer() {

@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.ixlalix.taobao.DataBinderMapperImpl());
+        addMapper(new com.ixlalix.oil.DataBinderMapperImpl());
     }
 }
