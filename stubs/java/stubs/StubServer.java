@@ -38,6 +38,7 @@ public final class StubServer {
     public static final DidiStub DIDI = new DidiStub();
     public static final MeituanStub MEITUAN = new MeituanStub();
     public static final OilStub OIL = new OilStub();
+    public static final AppBackendStub APP = new AppBackendStub();
 
     private static final Map<String, HttpHandler> HOSTS = new ConcurrentHashMap<>();
     private static HttpsServer server;
@@ -48,6 +49,7 @@ public final class StubServer {
         HOSTS.put("union.didi.cn", DIDI);
         HOSTS.put("media.meituan.com", MEITUAN);
         HOSTS.put("open-e.newlink.com", OIL);
+        HOSTS.put("app.example", APP);
     }
 
     private StubServer() {

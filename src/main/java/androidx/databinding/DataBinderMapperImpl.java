@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.ixlalix.taobao.DataBinderMapperImpl());
         addMapper(new com.ixlalix.oil.DataBinderMapperImpl());
+        addMapper(new com.seldatix.eilearn.DataBinderMapperImpl());
     }
 }

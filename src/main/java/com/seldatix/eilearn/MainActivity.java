@@ -108,6 +108,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainPresenter.View
 
     private void adjustWebViewHeight(int keypadHeight) {
         ViewGroup.LayoutParams params = binding.llContent.getLayoutParams();
+        if (params.height == binding.llData.getHeight() - keypadHeight) return;
         params.height = binding.llData.getHeight() - keypadHeight;
         binding.llContent.setLayoutParams(params);
     }

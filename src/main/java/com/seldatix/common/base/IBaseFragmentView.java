@@ -1,0 +1,7 @@
+package com.seldatix.common.base;
+
+/**
+ * The view of a presenter that a fragment shows.
+ */
+public interface IBaseFragmentView {
+}

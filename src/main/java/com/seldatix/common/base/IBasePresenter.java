@@ -1,0 +1,7 @@
+package com.seldatix.common.base;
+
+/**
+ * A presenter; it is made by BaseActivity with its view.
+ */
+public interface IBasePresenter {
+}
