@@ -29,7 +29,8 @@ import javax.net.ssl.SSLContext;
 /**
  * Stand-in for the app's servers, not the real services: one HTTPS server on 127.0.0.1:443 that
  * answers each host name of stubs/hosts through that host's stand-in. Its key is the self-signed
- * one the build makes (system property stub.keystore), which the app's JVM trusts.
+ * one the build makes (system property stub.keystore), which the app's JVM trusts. The chat server
+ * starts with it, on the port of the system property url.
  */
 public final class StubServer {
 
@@ -39,6 +40,7 @@ public final class StubServer {
     public static final MeituanStub MEITUAN = new MeituanStub();
     public static final OilStub OIL = new OilStub();
     public static final AppBackendStub APP = new AppBackendStub();
+    public static final ChatStub CHAT = new ChatStub();
 
     private static final Map<String, HttpHandler> HOSTS = new ConcurrentHashMap<>();
     private static HttpsServer server;
@@ -92,14 +94,17 @@ public final class StubServer {
             return thread;
         }));
         server.start();
+        CHAT.start(java.net.URI.create(System.getProperty("url")).getPort());
     }
 
     /**
-     * The parameters of the query string and of a form body, decoded.
+     * The parameters of the query string and of a url-encoded form body, decoded.
      */
     static Map<String, String> params(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        String body = type.startsWith("application/x-www-form-urlencoded")
+                ? new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8) : null;
         for (String raw : new String[]{exchange.getRequestURI().getRawQuery(), body}) {
             if (raw == null || raw.isEmpty()) {
                 continue;

@@ -7,6 +7,8 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 import com.ixlalix.library.utils.Utils;
 import com.ixlalix.taobao.http.ApiRequests;
@@ -39,7 +41,8 @@ public class TaobaoBridge {
      */
     public void jsRequest(String param, String fnName) {
         Map<String, Object> params = Utils.objectToMap(new BaseParam());
-        params.putAll(new Gson().<Map<String, Object>>fromJson(param, new TypeToken<Map<String, Object>>() { }.getType()));
+        params.putAll(new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+                .<Map<String, Object>>fromJson(param, new TypeToken<Map<String, Object>>() { }.getType()));
         params.put("timestamp", Utils.getCurrDateTimeStr());
         try {
             params.put("sign", SignUtil.signTopRequest(params, "YOUR_APP_SECRET", "md5"));

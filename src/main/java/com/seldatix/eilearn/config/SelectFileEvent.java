@@ -10,12 +10,15 @@ public class SelectFileEvent {
     public SendChatMessage sendChatMessage;
     public String fileType;
     /**
-     * Each constructor fills a different set of fields. Here sendChatMessage stays null; from the
-     * other constructor, type is 0 and fileType is null.
+     * Each constructor fills a different set of fields. Here sendChatMessage carries type and
+     * fileType; from the other constructor, type is 0 and fileType is null.
      */
     public SelectFileEvent(int type,String fileType) {
         this.type = type;
         this.fileType = fileType;
+        this.sendChatMessage = new SendChatMessage();
+        sendChatMessage.imageType = type;
+        sendChatMessage.selectFileType = fileType;
     }
 
     public SelectFileEvent(SendChatMessage sendChatMessage) {

@@ -320,8 +320,7 @@ public class SavePosterUtils {
         String fileName = UUID.randomUUID().toString() + ".JPEG";
         String status = Environment.getExternalStorageState();
         if (status.equals(Environment.MEDIA_MOUNTED)) {
-            String filePath = ConstantValues.IMAGE_PATH;
-            // IMAGE_PATH is concatenated directly, so it must end with a separator.
+            String filePath = ConstantValues.IMAGE_PATH + File.separator;
             File file = new File(filePath + fileName);
             try {
                 file.getParentFile().mkdirs();
