@@ -30,7 +30,7 @@ public class Wxpay {
     private final IWXAPI api;
 
     private Wxpay(Context context) {
-        api = WXAPIFactory.createWXAPI(context, APP_ID, true);
+        api = WXAPIFactory.createWXAPI(context, APP_ID, false);
         api.registerApp(APP_ID);
     }
 
