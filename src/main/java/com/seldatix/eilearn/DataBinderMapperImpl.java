@@ -6,6 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.seldatix.eilearn.databinding.ActivityOldMainBindingImpl;
 import com.seldatix.eilearn.databinding.ActivityWebViewBindingImpl;
 
 import java.util.Collections;
@@ -17,15 +18,17 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final String WEB_VIEW_TAG = "layout/activity_web_view_0";
+    private static final String OLD_MAIN_TAG = "layout/activity_old_main_0";
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        if (layoutId == R.layout.activity_web_view) {
-            Object tag = view.getTag();
-            if (WEB_VIEW_TAG.equals(tag)) {
-                return new ActivityWebViewBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
+        Object tag = view.getTag();
+        if (layoutId == R.layout.activity_web_view && WEB_VIEW_TAG.equals(tag)) {
+            return new ActivityWebViewBindingImpl(component, view);
+        } else if (layoutId == R.layout.activity_old_main && OLD_MAIN_TAG.equals(tag)) {
+            return new ActivityOldMainBindingImpl(component, view);
+        } else if (layoutId == R.layout.activity_web_view || layoutId == R.layout.activity_old_main) {
+            throw new IllegalArgumentException("The tag for " + view.getResources().getResourceEntryName(layoutId) + " is invalid. Received: " + tag);
         }
         return null;
     }
@@ -37,7 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return WEB_VIEW_TAG.equals(tag) ? R.layout.activity_web_view : 0;
+        return WEB_VIEW_TAG.equals(tag) ? R.layout.activity_web_view : OLD_MAIN_TAG.equals(tag) ? R.layout.activity_old_main : 0;
     }
 
     @Override

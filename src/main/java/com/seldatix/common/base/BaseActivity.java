@@ -21,10 +21,13 @@ public abstract class BaseActivity<P extends IBasePresenter, V extends IBaseView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
-        try {
-            mPresenter = getPresenterClass().getConstructor(getViewClass()).newInstance(getViewClass().cast(this));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        // a screen without a presenter returns null for its classes
+        if (getPresenterClass() != null) {
+            try {
+                mPresenter = getPresenterClass().getConstructor(getViewClass()).newInstance(getViewClass().cast(this));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
         initStatusBar();
         initViews();
