@@ -25,18 +25,14 @@ public class SharedPreferencesHelper {
     }
 
     /**
-     * Stores a String, Boolean, Integer, Long or Float under its own type.
+     * Stores a Boolean or a Long under its own type, anything else as a String.
      */
     public void put(String key, Object value) {
         SharedPreferences.Editor editor = preferences.edit();
         if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
         } else if (value instanceof Long) {
             editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else {
             editor.putString(key, value == null ? null : String.valueOf(value));
         }
