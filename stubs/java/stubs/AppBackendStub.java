@@ -2,14 +2,11 @@ package stubs;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -30,8 +27,8 @@ public final class AppBackendStub implements HttpHandler {
     private boolean down;
 
     AppBackendStub() {
-        try (Reader in = new FileReader("stubs/data/app.json", StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(in).getAsJsonObject();
+        data = StubServer.load("app.json");
+        try {
             uploads = Files.createTempDirectory("app-uploads");
         } catch (IOException e) {
             throw new IllegalStateException(e);

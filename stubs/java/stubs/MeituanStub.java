@@ -8,9 +8,7 @@ import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
-import java.io.FileReader;
 import java.io.IOException;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -34,11 +32,7 @@ public final class MeituanStub implements HttpHandler {
     private final JsonObject data;
 
     MeituanStub() {
-        try (Reader in = new FileReader("stubs/data/meituan.json", StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(in).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        data = StubServer.load("meituan.json");
     }
 
     /**

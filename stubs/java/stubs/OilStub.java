@@ -7,9 +7,7 @@ import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
-import java.io.FileReader;
 import java.io.IOException;
-import java.io.Reader;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -26,11 +24,7 @@ public final class OilStub implements HttpHandler {
     private final JsonObject data;
 
     OilStub() {
-        try (Reader in = new FileReader("stubs/data/oil.json", StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(in).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        data = StubServer.load("oil.json");
     }
 
     /**

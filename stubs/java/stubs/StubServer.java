@@ -98,6 +98,17 @@ public final class StubServer {
     }
 
     /**
+     * A data file of stubs/data, as JSON.
+     */
+    static com.google.gson.JsonObject load(String name) {
+        try (java.io.Reader in = new java.io.FileReader("stubs/data/" + name, StandardCharsets.UTF_8)) {
+            return com.google.gson.JsonParser.parseReader(in).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
      * The parameters of the query string and of a url-encoded form body, decoded.
      */
     static Map<String, String> params(HttpExchange exchange) throws IOException {

@@ -2,14 +2,10 @@ package stubs;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
-import java.io.FileReader;
 import java.io.IOException;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
@@ -23,11 +19,7 @@ public final class TaobaoStub implements HttpHandler {
     private final JsonObject data;
 
     TaobaoStub() {
-        try (Reader in = new FileReader("stubs/data/taobao.json", StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(in).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        data = StubServer.load("taobao.json");
     }
 
     /**
