@@ -62,17 +62,6 @@ public final class ChatStub {
         return users.getOrDefault(userId, Set.of()).size();
     }
 
-    public boolean isInGroup(String userId, String groupId) {
-        return groups.getOrDefault(groupId, Set.of()).contains(userId);
-    }
-
-    /**
-     * Closes every connection, as a server restart would.
-     */
-    public void dropAll() {
-        userOf.keySet().forEach(Channel::close);
-    }
-
     private final class Frames extends SimpleChannelInboundHandler<TextWebSocketFrame> {
         @Override
         protected void channelRead0(ChannelHandlerContext ctx, TextWebSocketFrame frame) {

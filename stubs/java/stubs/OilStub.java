@@ -27,13 +27,6 @@ public final class OilStub implements HttpHandler {
         data = StubServer.load("oil.json");
     }
 
-    /**
-     * Registers the secret an app id signs with.
-     */
-    public void setSecret(String appId, String secret) {
-        data.getAsJsonObject("apps").addProperty(appId, secret);
-    }
-
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         Headers headers = exchange.getRequestHeaders();
