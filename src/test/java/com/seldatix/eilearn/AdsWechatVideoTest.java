@@ -4,18 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import com.seldatix.eilearn.fragment.AndroidInterface;
 import com.seldatix.eilearn.widget.NewsGSYVideoPlayer;
 import com.seldatix.eilearn.wxapi.WXEntryActivity;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -30,51 +27,19 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import helpers.Await;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
-import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdsWechatVideoTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-    private ActivityController<MainActivity> controller;
-    private MainActivity activity;
-    private WebView page;
-    private AndroidInterface bridge;
-
-    @BeforeClass
-    public static void servers() throws Exception {
-        StubServer.start();
-    }
-
-    @After
-    public void close() {
-        controller.pause().stop().destroy();
-    }
-
-    private void open() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        page = (WebView) ((ViewGroup) activity.findViewById(R.id.ll_content)).getChildAt(0);
-        bridge = (AndroidInterface) shadowOf(page).getJavascriptInterface("seldatix");
-    }
-
-    private String lastJs() {
-        return String.valueOf(shadowOf(page).getLastEvaluatedJavascript());
-    }
+public class AdsWechatVideoTest extends MainScreenTestBase {
 
     @Test
     public void rewardVideoRewardsThePage() throws Exception {
