@@ -22,6 +22,11 @@ public final class PddStub implements HttpHandler {
 
     private final JsonObject data;
 
+    /**
+     * The offset the last recommend request asked for.
+     */
+    public volatile int lastOffset;
+
     PddStub() {
         data = StubServer.load("pdd.json");
     }
@@ -73,6 +78,7 @@ public final class PddStub implements HttpHandler {
     private JsonObject recommend(Map<String, String> params) {
         JsonArray goods = data.getAsJsonArray("goods");
         int offset = Integer.parseInt(params.getOrDefault("offset", "0"));
+        lastOffset = offset;
         int limit = Integer.parseInt(params.getOrDefault("limit", "20"));
         String searchId = "search-" + params.get("pid") + "-" + offset;
         JsonArray list = new JsonArray();

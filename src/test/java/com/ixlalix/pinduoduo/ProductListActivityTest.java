@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlalix.pinduoduo.activity.ProductListActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import helpers.Await;
 import org.junit.After;
@@ -67,12 +69,20 @@ public class ProductListActivityTest {
     }
 
     @Test
-    public void loadMoreAddsTheNextPage() {
+    public void loadMoreAddsTheNextPageAndRefreshShowsTheFirstAlone() {
         ProductListActivity activity = open();
         RecyclerView list = rows(activity);
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) activity.findViewById(R.id.swipeRefreshLayout)).autoLoadMore();
+        SmartRefreshLayout layout = activity.findViewById(R.id.swipeRefreshLayout);
+        layout.autoLoadMore();
         Await.until(() -> list.getAdapter().getItemCount() > 20);
         assertEquals(30, list.getAdapter().getItemCount());
+        assertEquals(20, StubServer.PDD.lastOffset);
+        Await.until(() -> layout.getState() == RefreshState.None);
+        layout.autoRefresh();
+        Await.until(() -> list.getAdapter().getItemCount() != 30);
+        assertEquals(0, StubServer.PDD.lastOffset);
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertEquals("农家土鸡蛋30枚", ((TextView) list.getChildAt(0).findViewById(R.id.item_title)).getText().toString());
     }
 
     @Test

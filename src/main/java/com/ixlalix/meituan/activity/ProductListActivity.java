@@ -126,9 +126,8 @@ public class ProductListActivity extends BaseTitleActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // Refresh and load-more both pass the page to the same setData
-                                    // call.
-                                    mProductAdapter.setData(couponResponse.getData());
+                                    // A refresh replaces the rows; load-more appends its page.
+                                    mProductAdapter.setData(couponResponse.getData(), type == 0);
                                     if (type == 0) {
                                         mRefreshLayout.finishRefresh(true);
                                     } else if (type == 1) {

@@ -51,12 +51,14 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
   }
 
   /**
-   * Appends rather than replaces, into the same list given to the constructor if any. A null
-   * argument makes addAll throw.
+   * A refresh replaces the rows, otherwise list is appended, in the same list given to the
+   * constructor if any. A null argument makes addAll throw.
    */
-  public void setData(List<CouponData> list) {
+  public void setData(List<CouponData> list, boolean refresh) {
     if (productList == null) {
       productList = new ArrayList<>();
+    } else if (refresh) {
+      productList.clear();
     }
     productList.addAll(list);
     notifyDataSetChanged();

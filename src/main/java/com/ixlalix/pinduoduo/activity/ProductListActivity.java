@@ -75,8 +75,8 @@ public class ProductListActivity extends BaseTitleActivity {
     mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
       public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Refresh restarts at page 1. The first load below sends pageNo's initial value, 0.
-        pageNo = 1;
+        // Refresh restarts at the first page, offset 0, as the first load below does.
+        pageNo = 0;
         loadQueryCoupon(LOAD_REFRESH);
       }
     });
@@ -99,7 +99,7 @@ public class ProductListActivity extends BaseTitleActivity {
           runOnUiThread(new Runnable() {
             @Override
             public void run() {
-              mProductAdapter.setData(itemModels);
+              mProductAdapter.setData(itemModels, type == LOAD_REFRESH);
               if (type == LOAD_REFRESH) {
                 mRefreshLayout.finishRefresh(true);
               } else if (type == LOAD_MORE) {

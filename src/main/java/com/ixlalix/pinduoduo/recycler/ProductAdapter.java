@@ -37,12 +37,14 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
     }
 
     /**
-     * Appends to the current items rather than replacing them. It creates the list first if there
-     * is none, and data must not be null or addAll throws.
+     * A refresh replaces the current items; otherwise data is appended. It creates the list first if
+     * there is none, and data must not be null or addAll throws.
      */
-    public void setData(List<PddDdkGoodsRecommendGetResponse.GoodsBasicDetailResponseListItem> data) {
+    public void setData(List<PddDdkGoodsRecommendGetResponse.GoodsBasicDetailResponseListItem> data, boolean refresh) {
         if (this.productList == null) {
             this.productList = new ArrayList<>();
+        } else if (refresh) {
+            this.productList.clear();
         }
         this.productList.addAll(data);
         // Full refresh, since no inserted range is reported, so every visible row rebinds.
