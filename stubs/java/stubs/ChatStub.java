@@ -25,14 +25,15 @@ import io.netty.handler.codec.http.websocketx.WebSocketServerProtocolHandler;
  * Stand-in for the chat WebSocket server, not the real service: ws://127.0.0.1:PORT/webSocket,
  * the address the app reads from the system property url. The first frame of a user's connection
  * is answered with code 1002; heartbeats (10001, 10004) keep the user online; 10003 joins a group;
- * a frame with toUserId (or groupId) is relayed to that user's (or group's) connections as code
- * 2000.
+ * a frame with toUserId (or groupId) is relayed as code 2000 to that user's (or each group
+ * member's) most recent connection, the last one that announced the user; older ones stay open.
  */
 public final class ChatStub {
 
     private final Map<String, Set<Channel>> users = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> groups = new ConcurrentHashMap<>();
     private final Map<Channel, String> userOf = new ConcurrentHashMap<>();
+    private final Map<String, Channel> latest = new ConcurrentHashMap<>();
     private Channel server;
 
     public synchronized void start(int port) throws InterruptedException {
@@ -70,6 +71,7 @@ public final class ChatStub {
             Channel channel = ctx.channel();
             if (userOf.putIfAbsent(channel, userId) == null) {
                 users.computeIfAbsent(userId, id -> new CopyOnWriteArraySet<>()).add(channel);
+                latest.put(userId, channel);
                 channel.writeAndFlush(new TextWebSocketFrame("{\"code\":1002,\"userId\":\"" + userId + "\"}"));
             }
             String code = message.get("code").getAsString();
@@ -82,7 +84,10 @@ public final class ChatStub {
                 Set<String> targets = message.has("toUserId") ? Set.of(message.get("toUserId").getAsString())
                         : groups.getOrDefault(message.get("groupId").getAsString(), Set.of());
                 for (String target : targets) {
-                    users.getOrDefault(target, Set.of()).forEach(c -> c.writeAndFlush(new TextWebSocketFrame(relayed.toString())));
+                    Channel to = latest.get(target);
+                    if (to != null) {
+                        to.writeAndFlush(new TextWebSocketFrame(relayed.toString()));
+                    }
                 }
             }
         }
@@ -92,6 +97,7 @@ public final class ChatStub {
             String userId = userOf.remove(ctx.channel());
             if (userId != null) {
                 users.getOrDefault(userId, Set.of()).remove(ctx.channel());
+                latest.remove(userId, ctx.channel());
             }
         }
     }

@@ -10,9 +10,10 @@ import com.seldatix.eilearn.utils.wxpay.Wxpay;
 public class MApplication extends BaseApplication {
 
     /**
-     * The page's current route, as MainActivity last saw it finish loading.
+     * The page's current route, as MainActivity last saw it finish loading; the root route "/",
+     * where the page starts, until then.
      */
-    public static String url = "";
+    public static String url = "/";
     /**
      * What the page last asked to pick: 1 a file, 10 a chat file, anything else the camera.
      */

@@ -48,8 +48,15 @@ public class OldMainAndNotificationTest {
     }
 
     @Test
-    public void backKeyOnRootRouteAsksAgainThenExits() {
-        MApplication.url = "/";
+    public void backKeyInAFreshProcessAsksAgainThenExits() throws Exception {
+        // MApplication defined afresh: the route a new process starts with, whatever earlier tests set.
+        byte[] code = MApplication.class.getResourceAsStream("MApplication.class").readAllBytes();
+        Class<?> fresh = new ClassLoader(MApplication.class.getClassLoader()) {
+            Class<?> define() {
+                return defineClass(MApplication.class.getName(), code, 0, code.length);
+            }
+        }.define();
+        MApplication.url = (String) fresh.getField("url").get(null);
         MainActivityOld activity = Robolectric.buildActivity(MainActivityOld.class).setup().get();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
