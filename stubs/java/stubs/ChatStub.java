@@ -30,7 +30,6 @@ import io.netty.handler.codec.http.websocketx.WebSocketServerProtocolHandler;
  */
 public final class ChatStub {
 
-    private final Map<String, Set<Channel>> users = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> groups = new ConcurrentHashMap<>();
     private final Map<Channel, String> userOf = new ConcurrentHashMap<>();
     private final Map<String, Channel> latest = new ConcurrentHashMap<>();
@@ -60,7 +59,7 @@ public final class ChatStub {
      * How many connections the user has open.
      */
     public int connections(String userId) {
-        return users.getOrDefault(userId, Set.of()).size();
+        return (int) userOf.values().stream().filter(userId::equals).count();
     }
 
     private final class Frames extends SimpleChannelInboundHandler<TextWebSocketFrame> {
@@ -70,7 +69,6 @@ public final class ChatStub {
             String userId = message.get("userId").getAsString();
             Channel channel = ctx.channel();
             if (userOf.putIfAbsent(channel, userId) == null) {
-                users.computeIfAbsent(userId, id -> new CopyOnWriteArraySet<>()).add(channel);
                 latest.put(userId, channel);
                 channel.writeAndFlush(new TextWebSocketFrame("{\"code\":1002,\"userId\":\"" + userId + "\"}"));
             }
@@ -96,7 +94,6 @@ public final class ChatStub {
         public void channelInactive(ChannelHandlerContext ctx) {
             String userId = userOf.remove(ctx.channel());
             if (userId != null) {
-                users.getOrDefault(userId, Set.of()).remove(ctx.channel());
                 latest.remove(userId, ctx.channel());
             }
         }
