@@ -42,6 +42,12 @@ public class ApiRequest {
      */
     private static List<PromotionModel> sPromotionModelList = new CopyOnWriteArrayList<>();
 
+    /**
+     * Set once the callback has been called for the current query, which stages settling at the
+     * same time would otherwise each do.
+     */
+    private static boolean sNotified;
+
     public static ExecutorService sExecutorService;
 
     public static OkHttpClient sClient;
@@ -60,6 +66,7 @@ public class ApiRequest {
                 // any earlier query.
                 sStatusMap.clear();
                 sPromotionModelList.clear();
+                sNotified = false;
                 DunionClientConfig config = new DunionClientConfig.Builder()
                         .appKey(APP_KEY)
                         .accessKey(ACCESS_KEY)
@@ -145,9 +152,10 @@ public class ApiRequest {
 
     /**
      * Reports nothing while any status is negative. Otherwise onSuccess gets the models with
-     * status 1, in list order, and onFail is called if there are none.
+     * status 1, in list order, and onFail is called if there are none. Only the first stage to
+     * find every status settled reports.
      */
-    private static void notifyStatusCheckResult(Callback callback) {
+    private static synchronized void notifyStatusCheckResult(Callback callback) {
         boolean checked = true;
         // 仍有处理中的活动时不回调
         Set<Map.Entry<String, Integer>> entries = sStatusMap.entrySet();
@@ -158,7 +166,8 @@ public class ApiRequest {
                 break;
             }
         }
-        if (checked) {
+        if (checked && !sNotified) {
+            sNotified = true;
             if (sPromotionModelList.isEmpty()) {
                 callback.onFail();
                 return;

@@ -21,6 +21,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ixlalix.didi.activity.BaseTitleActivity;
 
 public class DidiWebPageActivity extends BaseTitleActivity {
@@ -83,9 +85,9 @@ public class DidiWebPageActivity extends BaseTitleActivity {
             webViewContainer.removeAllViews();
         }
         if (webView != null) {
-            // pauseTimers is process-wide and pauses JavaScript timers for every WebView, not just
-            // this one.
-            webView.pauseTimers();
+            // Pauses this WebView only; pauseTimers would pause JavaScript timers for every
+            // WebView of the process, with nothing to resume them.
+            webView.onPause();
             webView.clearCache(true);
             webView.clearFormData();
             webView.clearMatches();
@@ -158,9 +160,15 @@ public class DidiWebPageActivity extends BaseTitleActivity {
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
                 if (callback != null) {
-                    // Grants geolocation to any requesting origin without remembering it (retain
-                    // false), so the request is asked again next time.
-                    callback.invoke(origin, true, false);
+                    // The user allows or refuses each requesting origin, and the answer is not
+                    // remembered (retain false), so the request is asked again next time.
+                    new AlertDialog.Builder(DidiWebPageActivity.this)
+                            .setTitle("位置权限请求")
+                            .setMessage("网站 " + origin + " 请求获取您的位置信息，是否允许？")
+                            .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, false))
+                            .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false))
+                            .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
+                            .show();
                 }
             }
         });

@@ -4,20 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.telsanor.union.models.PromotionModel;
 import com.ixlalix.didi.activity.ProductListActivity;
+import com.ixlalix.didi.manager.YQZLocationManager;
 import com.ixlalix.didi.recycler.ProductAdapter;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import helpers.Await;
 import org.junit.After;
@@ -27,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import stubs.StubServer;
@@ -98,5 +107,25 @@ public class DidiTest {
         WebView webView = (WebView) ((ViewGroup) activity.findViewById(R.id.webView_container)).getChildAt(0);
         assertEquals("https://v.didi.cn/p/dsi_101_6800000000", shadowOf(webView).getLastLoadedUrl());
         assertEquals("滴滴", ((TextView) activity.findViewById(R.id.title_default_title)).getText().toString());
+
+        List<String> answers = new ArrayList<>();
+        shadowOf(webView).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://v.didi.cn/",
+                (origin, allow, retain) -> answers.add(origin + " " + allow));
+        assertEquals(Collections.emptyList(), answers);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Collections.singletonList("https://v.didi.cn/ false"), answers);
+    }
+
+    @Test
+    public void locationWithOnlyThePassiveProviderReportsNoFix() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.PASSIVE_PROVIDER, true);
+        List<YQZLocationManager.YQZLocation> results = new ArrayList<>();
+        YQZLocationManager.getInstance().getLocation(app, results::add);
+        assertEquals(Collections.singletonList(null), results);
     }
 }

@@ -58,6 +58,13 @@ public class OilTest {
         WebView webView = (WebView) ((ViewGroup) page.findViewById(R.id.webView_container)).getChildAt(0);
         assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("https://open-e.newlink.com/h5/oil/index.html?userId=10001&secretCode="));
         assertEquals("加油", ((TextView) page.findViewById(com.ixlalix.library.R.id.title_default_title)).getText().toString());
+
+        // A subclass of the screen finds its binding through the screen's own type argument.
+        OilWebpageActivity subclassed = Robolectric.buildActivity(SubclassedWebpageActivity.class, intent).create().get();
+        assertEquals(1, ((ViewGroup) subclassed.findViewById(R.id.webView_container)).getChildCount());
+    }
+
+    public static class SubclassedWebpageActivity extends OilWebpageActivity {
     }
 
     @Test

@@ -122,8 +122,8 @@ public final class YQZLocationManager {
     }
 
     private void notifyResult(final Location location) {
-        // After delivering, all three listeners are unregistered so updates stop once a result has
-        // gone out.
+        // After delivering, the callback is let go and all three listeners are unregistered so
+        // updates stop once a result has gone out.
         sHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -133,6 +133,8 @@ public final class YQZLocationManager {
                     } else {
                         mCallback.onResult(new YQZLocation(location.getLatitude(), location.getLongitude()));
                     }
+                    // One result a request: fixes posted by the other providers find no callback.
+                    mCallback = null;
                 }
                 removeAllUpdates();
             }
@@ -175,8 +177,9 @@ public final class YQZLocationManager {
                             mGpsLocationListener);
                     isLocationRequested = true;
                 }
-                // 被动定位
-                if (mLocationManager.isProviderEnabled(LocationManager.PASSIVE_PROVIDER)) {
+                // 被动定位: passive fixes only come from other requests, so it joins a GPS or
+                // network request and does not count as one by itself.
+                if (isLocationRequested && mLocationManager.isProviderEnabled(LocationManager.PASSIVE_PROVIDER)) {
                     mLocationManager.requestLocationUpdates(
                             LocationManager.PASSIVE_PROVIDER,
                             1000l,

@@ -24,7 +24,14 @@ public class BaseViewBindingActivity<B extends ViewBinding> extends BaseTitleAct
      */
     protected B createBinding() {
         try {
-            Type genType = getClass().getGenericSuperclass();
+            // The type argument is looked up from this class towards BaseViewBindingActivity, so
+            // that a subclass of a subclass finds the one its parent gave.
+            Class<?> clazzWithArgument = getClass();
+            while (!(clazzWithArgument.getGenericSuperclass() instanceof ParameterizedType)
+                    && clazzWithArgument != BaseViewBindingActivity.class) {
+                clazzWithArgument = clazzWithArgument.getSuperclass();
+            }
+            Type genType = clazzWithArgument.getGenericSuperclass();
             if (genType != null) {
                 ParameterizedType pt = (ParameterizedType) genType;
                 Class clazz = (Class<?>) pt.getActualTypeArguments()[0];

@@ -1,7 +1,6 @@
 package com.ixlalix.library.adapter;
 
 import android.content.Context;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +36,6 @@ public abstract class RecyclerViewBindingAdapter<M, B extends ViewDataBinding>
      * 多选
      */
     private final List<M> selected = new ArrayList<>();
-    private final SparseArray<RecyclerViewBindingHolder<B>> holderArray = new SparseArray<>();
 
     private final OnRebindCallback<B> mOnRebindCallback = new OnRebindCallback<B>() {
         @Override
@@ -89,9 +87,6 @@ public abstract class RecyclerViewBindingAdapter<M, B extends ViewDataBinding>
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerViewBindingHolder<B> holder, int position, @NonNull List<Object> payloads) {
-        // Keyed by the position at bind time, and replaced on the next bind at that position.
-        // onClick compares against this entry.
-        holderArray.put(position, holder);
         // Empty payloads mean a full bind. Otherwise the partial bind runs and the bindings
         // execute at once, so the row updates in this frame.
         if (payloads.isEmpty()) {
@@ -285,9 +280,10 @@ public abstract class RecyclerViewBindingAdapter<M, B extends ViewDataBinding>
 
     @Override
     public void onClick(View item, int position, B dataBinding) {
-        // The row root goes to itemClickListener when one is set. Any other view, or the root with
-        // no item listener, goes to the binding listener with the clicked view's id.
-        if (item == holderArray.get(position).itemView && itemClickListener != null) {
+        // The row root (the clicked holder's own binding root) goes to itemClickListener when one
+        // is set. Any other view, or the root with no item listener, goes to the binding listener
+        // with the clicked view's id.
+        if (item == dataBinding.getRoot() && itemClickListener != null) {
             itemClickListener.onItemClick(item, position);
         } else {
             if (mBindingAdapterListener != null) {
@@ -299,7 +295,7 @@ public abstract class RecyclerViewBindingAdapter<M, B extends ViewDataBinding>
     @Override
     public void onLongClick(View item, int position, B viewDataBinding) {
         // Same routing as onClick, for long clicks.
-        if (item == holderArray.get(position).itemView && itemLongClickListener != null) {
+        if (item == viewDataBinding.getRoot() && itemLongClickListener != null) {
             itemLongClickListener.onItemLongClick(item, position);
         } else {
             if (mBindingAdapterListener != null) {

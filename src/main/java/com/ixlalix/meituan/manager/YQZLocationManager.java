@@ -136,8 +136,8 @@ public final class YQZLocationManager {
   }
 
   /**
-   * Runs on the main looper. Listeners are removed after delivery so updates stop, but runnables
-   * already posted by other providers still deliver.
+   * Runs on the main looper. The callback is let go and listeners are removed after delivery, so
+   * updates stop and runnables already posted by other providers deliver nothing.
    */
   private void notifyResult(final Location location) {
     sHandler.post(new Runnable() {
@@ -149,6 +149,8 @@ public final class YQZLocationManager {
           } else {
             mCallback.onResult(new YQZLocation(location.getLatitude(), location.getLongitude()));
           }
+          // One result a request: fixes posted by the other providers find no callback.
+          mCallback = null;
         }
         removeAllUpdates();
       }
@@ -180,7 +182,8 @@ public final class YQZLocationManager {
           mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 100.0f, mGpsLocationListener);
           success = true;
         }
-        if (mLocationManager.isProviderEnabled(LocationManager.PASSIVE_PROVIDER)) {
+        // Passive fixes only come from other requests, so it joins one and is none by itself.
+        if (success && mLocationManager.isProviderEnabled(LocationManager.PASSIVE_PROVIDER)) {
           mLocationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, 1000, 100.0f, mPassiveLocationListener);
           success = true;
         }

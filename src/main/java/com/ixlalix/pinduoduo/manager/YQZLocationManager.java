@@ -93,8 +93,8 @@ public final class YQZLocationManager {
   }
 
   /**
-   * Delivers on the main looper. All listeners are removed after the callback runs, so updates
-   * stop once a fix is reported.
+   * Delivers on the main looper. The callback is let go and all listeners are removed after it
+   * runs, so updates stop once a fix is reported.
    */
   private void notifyResult(final Location location) {
     //通知callback執行在主執行緒
@@ -108,6 +108,8 @@ public final class YQZLocationManager {
             mCallback.onResult(new YQZLocation(location.getLatitude(),
                 location.getLongitude()));
           }
+          // One result a request: fixes posted by the other providers find no callback.
+          mCallback = null;
         }
         removeAllUpdates();
       }
@@ -195,7 +197,8 @@ public final class YQZLocationManager {
           mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 100, mGpsLocationListener);
           isRequest = true;
         }
-        if (mLocationManager.isProviderEnabled(LocationManager.PASSIVE_PROVIDER)) {
+        // Passive fixes only come from other requests, so it joins one and is none by itself.
+        if (isRequest && mLocationManager.isProviderEnabled(LocationManager.PASSIVE_PROVIDER)) {
           mLocationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, 1000, 100, mPassiveLocationListener);
           isRequest = true;
         }

@@ -94,5 +94,14 @@ public class RecyclerViewBindingAdapterTest {
         row.performClick();
         row.findViewById(R.id.button_promote).performClick();
         assertEquals(Arrays.asList("binding 1 row", "binding 1 promote", "item 1", "binding 1 promote"), events);
+
+        // A row inserted above, not yet laid out: the tapped row is at position 2, which no row
+        // has been bound at.
+        events.clear();
+        adapter.insertData(0, new Sku());
+        adapter.setOnItemLongClickListener((view, position) -> events.add("long " + position));
+        row.performClick();
+        row.performLongClick();
+        assertEquals(Arrays.asList("inserted 0+1", "item 2", "long 2"), events);
     }
 }
