@@ -304,12 +304,16 @@ public class ApiRequest {
                     context.startActivity(intent);
                 } catch (Exception e) {
 
-                    // Exceptions thrown by this second launch are not caught here.
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webviewUrl));
-                    if (!(context instanceof Activity)) {
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    // When this second launch fails too, the failure toast shows.
+                    try {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webviewUrl));
+                        if (!(context instanceof Activity)) {
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        }
+                        context.startActivity(intent);
+                    } catch (Exception webviewFailure) {
+                        Toast.makeText(context.getApplicationContext(), "跳转失败", Toast.LENGTH_SHORT).show();
                     }
-                    context.startActivity(intent);
                 }
             }
         });

@@ -3,16 +3,24 @@ package com.ixlalix.pinduoduo;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlalix.pinduoduo.activity.ProductListActivity;
+import com.ixlalix.pinduoduo.manager.YQZLocationManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import helpers.Await;
 import org.junit.After;
@@ -22,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import stubs.StubServer;
 
@@ -65,6 +74,7 @@ public class ProductListActivityTest {
         assertEquals(20, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals("农家土鸡蛋30枚", ((TextView) row.findViewById(R.id.item_title)).getText().toString());
         assertEquals("$4", ((TextView) row.findViewById(R.id.item_price)).getText().toString());
+        assertEquals("$5.5", ((TextView) rows(activity).getChildAt(1).findViewById(R.id.item_price)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.loadingView).getVisibility());
     }
 
@@ -110,5 +120,26 @@ public class ProductListActivityTest {
         ApiRequest.sendGetReferralLinkRequest(app, "search-YOUR_PID-0", "no-such-goods");
         Await.until(() -> ShadowToast.getLatestToast() != null);
         assertEquals("跳转失败", ShadowToast.getTextOfLatestToast());
+
+        // Links, but no app to open either of them.
+        ShadowToast.reset();
+        shadowOf(app).checkActivities(true);
+        ApiRequest.sendGetReferralLinkRequest(app, "search-YOUR_PID-0", "E9_2x0001");
+        Await.until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("跳转失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void locationIsReportedOnceWhenTwoProvidersAnswer() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        List<YQZLocationManager.YQZLocation> results = new ArrayList<>();
+        YQZLocationManager.getInstance().getLocation(app, results::add);
+        shadowOf(locationManager).simulateLocation(new Location(LocationManager.GPS_PROVIDER));
+        shadowOf(locationManager).simulateLocation(new Location(LocationManager.NETWORK_PROVIDER));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, results.size());
     }
 }

@@ -43,7 +43,7 @@ public class ProductListActivity extends BaseTitleActivity {
     private ProductAdapter mProductAdapter;
     /**
      * 1-based page sent to the API. It is reset before a refresh and incremented before a
-     * load-more request is sent.
+     * load-more request is sent, and taken back when that request fails.
      */
     private int pageNo = 1;
 
@@ -173,6 +173,8 @@ public class ProductListActivity extends BaseTitleActivity {
                     mRefreshLayout.finishRefresh(false);
                 } else if (type == 1) {
                     mRefreshLayout.finishLoadMore(false);
+                    // The failed page is asked for again by the next load-more.
+                    pageNo--;
                 }
             }
         });

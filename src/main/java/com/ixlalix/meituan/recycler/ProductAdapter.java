@@ -87,9 +87,15 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
         holder.price.setText(couponPackDetail.getSellPrice());
         holder.originalPrice.setText(couponPackDetail.getOriginalPrice());
 
-        Log.e("xxx", couponPackDetail.getHeadUrl());
+        Log.e("xxx", String.valueOf(couponPackDetail.getHeadUrl()));
         // into() replaces any earlier load on the reused view.
         Glide.with(holder.imageView).load(couponPackDetail.getHeadUrl()).into(holder.imageView);
+      } else {
+        // A recycled row shows nothing of the coupon it was bound to before.
+        holder.title.setText(null);
+        holder.price.setText(null);
+        holder.originalPrice.setText(null);
+        Glide.with(holder.imageView).clear(holder.imageView);
       }
       BrandInfo brandInfo = data.getBrandInfo();
       if (brandInfo != null) {
@@ -105,6 +111,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
             Glide.with(holder.brandLogo).load(brandInfo.getBrandLogoUrl()).into(holder.brandLogo);
           }
         }
+      } else {
+        holder.brandContainer.setVisibility(View.GONE);
       }
       // Set on every bind so the listener captures this row's detail.
       holder.promoteButton.setOnClickListener(clickedView -> {
@@ -180,7 +188,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
 
   /**
    * Tries the app deep link first; if starting it throws, for instance when no app handles it, the
-   * web URL is opened instead.
+   * web URL is opened instead, and if that fails too the failure toast shows.
    */
   private void deepLinkApp(Context context, String deepLinkApp, String webviewUrl) {
     handler.post(new Runnable() {
@@ -198,11 +206,16 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
           }
           context.startActivity(intent);
         } catch (Exception e) {
-          Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webviewUrl));
-          if (!(context instanceof Activity)) {
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+          try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webviewUrl));
+            if (!(context instanceof Activity)) {
+              intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+          } catch (Exception webviewFailure) {
+            // No web address, or nothing to open it with.
+            Toast.makeText(context.getApplicationContext(), "跳转失败", Toast.LENGTH_SHORT).show();
           }
-          context.startActivity(intent);
         }
       }
     });

@@ -133,6 +133,8 @@ public class ProductListActivity extends BaseTitleActivity {
           mRefreshLayout.finishRefresh(false);
         } else if (type == LOAD_MORE) {
           mRefreshLayout.finishLoadMore(false);
+          // The failed page is asked for again by the next load-more.
+          pageNo--;
         }
       }
     });

@@ -15,6 +15,7 @@ import com.dratalix.pop.sdk.http.api.pop.response.PddDdkGoodsRecommendGetRespons
 import com.ixlalix.pinduoduo.ApiRequest;
 import com.ixlalix.pinduoduo.R;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,7 +75,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
         // A null entry leaves the row as it was last bound.
         if (item != null) {
             productViewHolder.title.setText(item.getGoodsName());
-            productViewHolder.price.setText("$" + item.getCouponPrice() / 100);
+            // Cents to yuan, keeping the cents: 1250 shows "$12.5", 400 shows "$4".
+            productViewHolder.price.setText("$" + BigDecimal.valueOf(item.getCouponPrice(), 2).stripTrailingZeros().toPlainString());
             productViewHolder.count.setText("剩余数量：" + item.getCouponRemainQuantity());
             Glide.with(productViewHolder.imageView)
                     .load(item.getGoodsImageUrl())

@@ -137,10 +137,11 @@ public class SkuListActivity extends BaseViewBindingActivity<LayoutYqzTaobaoRecy
                         if (refreshFooter != null) {
                             // Example: page 3 at size 20 shows 60 items. A total of 65 keeps
                             // loading on, while 60 or less stops it.
+                            // Set on the layout, which tells its footer and stops further load-more.
                             if (currentPage * param.page_size < body.tbk_dg_material_recommend_response.total_count) {
-                                refreshFooter.setNoMoreData(false);
+                                viewBinding.swipeRefreshLayout.setNoMoreData(false);
                             } else {
-                                refreshFooter.setNoMoreData(true);
+                                viewBinding.swipeRefreshLayout.setNoMoreData(true);
                             }
                         }
                     }
