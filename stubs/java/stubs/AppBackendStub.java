@@ -26,6 +26,11 @@ public final class AppBackendStub implements HttpHandler {
     private final Path uploads;
     private boolean down;
 
+    /**
+     * The query parameters of the last upload.
+     */
+    public volatile Map<String, String> lastUploadParams;
+
     AppBackendStub() {
         data = StubServer.load("app.json");
         try {
@@ -40,6 +45,13 @@ public final class AppBackendStub implements HttpHandler {
      */
     public void setNowVersion(int version) {
         data.getAsJsonObject("initAd").getAsJsonObject("version").addProperty("now_version", version);
+    }
+
+    /**
+     * Whether the splash ad of the network the settings name first is on (status 1) or off.
+     */
+    public void setSplashAd(boolean on) {
+        data.getAsJsonObject("initAd").getAsJsonObject("sigmob").addProperty("sigmob_splash_ad_status", on ? 1 : 0);
     }
 
     /**
@@ -93,6 +105,7 @@ public final class AppBackendStub implements HttpHandler {
      */
     private JsonObject upload(HttpExchange exchange) throws IOException {
         Map<String, String> params = StubServer.params(exchange);
+        lastUploadParams = params;
         String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         byte[] body = exchange.getRequestBody().readAllBytes();
         String text = new String(body, StandardCharsets.ISO_8859_1);

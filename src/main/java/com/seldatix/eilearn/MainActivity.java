@@ -328,9 +328,10 @@ public class MainActivity extends BaseActivity<MainPresenter, MainPresenter.View
             }
             myWebViewChromeClient.setUploadMessageForAndroid5(null);
         } else if (requestCode == CAMERA_CROP_DATA) {
-            Uri photoUri = myWebViewChromeClient.getPhotoUri();
+            // A cancelled capture leaves no photo, and the page gets none.
+            Uri photoUri = resultCode == RESULT_OK ? myWebViewChromeClient.getPhotoUri() : null;
             if (myWebViewChromeClient.getUploadMessageForAndroid5() != null) {
-                myWebViewChromeClient.getUploadMessageForAndroid5().onReceiveValue(new Uri[]{photoUri});
+                myWebViewChromeClient.getUploadMessageForAndroid5().onReceiveValue(photoUri == null ? new Uri[]{} : new Uri[]{photoUri});
                 myWebViewChromeClient.setUploadMessageForAndroid5(null);
             } else if (myWebViewChromeClient.getUploadMessage() != null) {
                 myWebViewChromeClient.getUploadMessage().onReceiveValue(photoUri);

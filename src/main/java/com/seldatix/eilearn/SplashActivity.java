@@ -181,13 +181,14 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashPresente
 
     @Override
     public void onFail() {
-        jumpMainActivity();
+        // The splash stays while the check is retried; the dialog offers to retry again or exit.
         if (failNum > 3){
             CustomDialog dialog = new CustomDialog.Builder(this)
                     .setTitle("温馨提示")
                     .setMessage("网络异常，请您检查您的网络")
                     .setNegativeButton("重试", (d, w) -> {
                         mPresenter.getVersion();
+                        d.dismiss();
                     })
                     .setPositiveButton("退出", (d, w) -> {
                         System.exit(0);
@@ -230,10 +231,14 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashPresente
             if (TextUtils.equals(versionEntity.priority, "sigmob")) {
                 if (versionEntity.sigmob.sigmob_splash_ad_status == 1) {
                     startAd(versionEntity.sigmob.sigmob_splash_ad_id);
+                } else {
+                    jumpMainActivity();
                 }
             } else {
                 if (versionEntity.gromore.splash_ad_status == 1) {
                     startAd(versionEntity.gromore.splash_ad_id);
+                } else {
+                    jumpMainActivity();
                 }
             }
         }
@@ -323,6 +328,9 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashPresente
                         public void onDenied(List<String> permissions, boolean never) {
                             if (never) {
                                 XXPermissions.startPermissionActivity(mContext, permissions);
+                            } else {
+                                // Checked again, so the update dialog asks once more.
+                                mPresenter.getVersion();
                             }
                         }
 
@@ -393,7 +401,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashPresente
                         updateState = 2;
                         if (appDownloadEntity.status == 0) {
                             binding.cvProgress.setVisibility(View.VISIBLE);
-                            long l = appDownloadEntity.currSize * 100L / appDownloadEntity.fileAllSize;
+                            // Without a content length the size is unknown, and the bar stays at 0.
+                            long l = appDownloadEntity.fileAllSize > 0 ? appDownloadEntity.currSize * 100L / appDownloadEntity.fileAllSize : 0;
                             int p = (int) l;
                             binding.progressBar.setMax(100);
                             binding.progressBar.setProgress(p);

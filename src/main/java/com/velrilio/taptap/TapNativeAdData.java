@@ -284,9 +284,9 @@ public final class TapNativeAdData extends WMNativeAdData {
                 List<String> images = new ArrayList();
                 for (int i = 0; i < list.size(); i++) {
                     ImageInfo info = list.get(i);
-                    // Entries with an empty URL are dropped, so the result can be shorter than the
-                    // image list or even empty.
-                    if (!TextUtils.isEmpty(info.imageUrl)) {
+                    // Null entries and entries with an empty URL are dropped, so the result can be
+                    // shorter than the image list or even empty.
+                    if (info != null && !TextUtils.isEmpty(info.imageUrl)) {
                         images.add(info.imageUrl);
                     }
                 }

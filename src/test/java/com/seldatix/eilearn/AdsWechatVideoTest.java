@@ -123,10 +123,10 @@ public class AdsWechatVideoTest extends MainScreenTestBase {
         SendMessageToWX.Req image = shared();
         assertTrue(image.message.mediaObject instanceof WXImageObject);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, image.scene);
-        bridge.wechatShare("{\"type\":\"3\",\"title\":\"邀请\",\"description\":\"来玩\",\"imgUrl\":\"https://app.example/poster/share.png\",\"linkUrl\":\"https://app.example/h5/index.html\"}");
+        bridge.wechatShare("{\"type\":\"3\",\"shareType\":\"2\",\"title\":\"邀请\",\"description\":\"来玩\",\"imgUrl\":\"https://app.example/poster/share.png\",\"linkUrl\":\"https://app.example/h5/index.html\"}");
         SendMessageToWX.Req web = shared();
         assertEquals("https://app.example/h5/index.html", ((WXWebpageObject) web.message.mediaObject).webpageUrl);
-        assertEquals(SendMessageToWX.Req.WXSceneSession, web.scene);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, web.scene);
     }
 
     @Test

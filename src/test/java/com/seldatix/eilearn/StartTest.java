@@ -2,12 +2,15 @@ package com.seldatix.eilearn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -15,6 +18,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.hjq.permissions.XXPermissions;
 import com.seldatix.common.uitls.SharedPreferencesHelper;
 import com.seldatix.eilearn.config.ConstantValues;
 import com.seldatix.eilearn.fragment.AndroidInterface;
@@ -31,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import stubs.StubServer;
 
@@ -49,6 +54,7 @@ public class StartTest {
     public void restore() {
         StubServer.APP.setNowVersion(1);
         StubServer.APP.setDown(false);
+        StubServer.APP.setSplashAd(true);
         if (main != null) {
             main.pause().stop().destroy();
         }
@@ -62,9 +68,9 @@ public class StartTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    private void laterLaunch() {
+    private SplashActivity laterLaunch() {
         SharedPreferencesHelper.getInstance().put(ConstantValues.IS_FIRST_COME, false);
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
     private MainActivity openMain() {
@@ -123,7 +129,31 @@ public class StartTest {
     }
 
     @Test
+    public void storageRefusedOnceShowsTheUpdateAgain() {
+        StubServer.APP.setNowVersion(2);
+        Storage.allFilesAccess(app);
+        String[] media = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
+        shadowOf(app).denyPermissions(media);
+        for (String permission : media) {
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        SplashActivity splash = laterLaunch();
+        Await.until(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        update.findViewById(R.id.negativeTextView).performClick();
+        ShadowLooper.idleMainLooper();
+        splash.getFragmentManager().findFragmentByTag(XXPermissions.FRAGMENT_TAG).onRequestPermissionsResult(1025, media,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        Await.until(() -> ShadowDialog.getLatestDialog() != update);
+        assertEquals("1. 修复已知问题\n2. 提升稳定性", text(ShadowDialog.getLatestDialog(), R.id.tv_message));
+    }
+
+    @Test
     public void sameVersionShowsSplashAdThenMain() {
+        laterLaunch();
+        Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        StubServer.APP.setSplashAd(false);
         laterLaunch();
         Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -135,6 +165,11 @@ public class StartTest {
         laterLaunch();
         Await.until(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("网络异常，请您检查您的网络", text(ShadowDialog.getLatestDialog(), R.id.tv_message));
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        StubServer.APP.setDown(false);
+        ShadowDialog.getLatestDialog().findViewById(R.id.negativeTextView).performClick();
+        Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

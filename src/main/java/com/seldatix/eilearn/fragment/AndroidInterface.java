@@ -268,9 +268,6 @@ public class AndroidInterface {
             @Override
             public void onInterstitialAdClicked(AdInfo info) {
                 Log.d("lance", "------onInterstitialAdClicked------" + info.getPlacementId());
-                if (windInterstitialAd != null) {
-                    windInterstitialAd.destroy();
-                }
             }
 
             /**
@@ -280,6 +277,9 @@ public class AndroidInterface {
             @Override
             public void onInterstitialAdClosed(AdInfo info) {
                 Log.d("lance", "------onInterstitialAdClosed------" + info.getPlacementId());
+                if (windInterstitialAd != null) {
+                    windInterstitialAd.destroy();
+                }
             }
 
             /**
@@ -457,7 +457,7 @@ public class AndroidInterface {
             new Thread(){
                 @Override
                 public void run() {
-                    Wxpay.getInstance().shareWebToWx(0,String.valueOf(map.get("title")),String.valueOf(map.get("description")), String.valueOf(map.get("imgUrl")) ,String.valueOf(map.get("linkUrl")));
+                    Wxpay.getInstance().shareWebToWx(shareType,String.valueOf(map.get("title")),String.valueOf(map.get("description")), String.valueOf(map.get("imgUrl")) ,String.valueOf(map.get("linkUrl")));
                 }
             }.start();
         }

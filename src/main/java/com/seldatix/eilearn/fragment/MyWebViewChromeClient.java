@@ -72,10 +72,23 @@ public class MyWebViewChromeClient extends WebChromeClient {
             callback.invoke(origin, true, true);
             return;
         }
-        // 无需向用户解释权限用途时直接拒绝
+        // 无需向用户解释权限用途时直接申请: the system asks the user, or refuses at once after
+        // "don't ask again".
         if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Permission.ACCESS_FINE_LOCATION)) {
-            // Refused without retaining, so the page can prompt again later.
-            callback.invoke(origin, false, false);
+            XXPermissions.with(activity)
+                    .permission(Permission.ACCESS_FINE_LOCATION)
+                    .request(new OnPermissionCallback() {
+                        @Override
+                        public void onGranted(List<String> permissions, boolean all) {
+                            callback.invoke(origin, all, all);
+                        }
+
+                        @Override
+                        public void onDenied(List<String> permissions, boolean never) {
+                            // Refused without retaining, so the page can prompt again later.
+                            callback.invoke(origin, false, false);
+                        }
+                    });
             return;
         }
         // The dialog takes over the callback, and each of its paths must invoke it.
@@ -162,7 +175,7 @@ public class MyWebViewChromeClient extends WebChromeClient {
             public void onHasPermission() {
                 Intent contentSelectionIntent = new Intent(Intent.ACTION_GET_CONTENT);
                 contentSelectionIntent.addCategory(Intent.CATEGORY_OPENABLE);
-                contentSelectionIntent.setType("image/*");
+                contentSelectionIntent.setType((TextUtils.isEmpty(MApplication.fileType) ? "image" : MApplication.fileType) + "/*");
 
                 Intent chooserIntent = new Intent(Intent.ACTION_CHOOSER);
                 chooserIntent.putExtra(Intent.EXTRA_INTENT, contentSelectionIntent);
@@ -199,6 +212,14 @@ public class MyWebViewChromeClient extends WebChromeClient {
                     activity.startActivityForResult(intent, CAMERA_CROP_DATA);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // No camera was started, so the page's pending request is answered empty.
+                    if (mUploadMessageForAndroid5 != null) {
+                        mUploadMessageForAndroid5.onReceiveValue(null);
+                        mUploadMessageForAndroid5 = null;
+                    } else if (mUploadMessage != null) {
+                        mUploadMessage.onReceiveValue(null);
+                        mUploadMessage = null;
+                    }
                 }
             }
         },"");

@@ -52,7 +52,7 @@ public class AppModel {
         }
 
         paraMap.put("token", SharedPreferencesHelper.getInstance().getString("user_token"));
-        paraMap.put("device_type", SharedPreferencesHelper.getInstance().getString("user_token"));
+        paraMap.put("device_type", "android");
         paraMap.put("version", SystemUtils.getVersionName(MApplication.getInstance()));
         paraMap.put("device_id", MApplication.sDeviceId);
 

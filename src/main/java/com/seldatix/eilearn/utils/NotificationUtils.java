@@ -68,10 +68,13 @@ public class NotificationUtils {
 
         Notification.Builder builder = new Notification.Builder(MApplication.getInstance())
                 .setAutoCancel(true)
-                .setChannelId(channelId)
                 .setContentTitle(title)
                 .setContentText(text)
                 .setSmallIcon(R.mipmap.icon_logo);
+        // Channels, and the builder's setter for them, exist from Android O.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            builder.setChannelId(channelId);
+        }
 
         return builder;
     }

@@ -135,10 +135,10 @@ public class SavePosterUtils {
                     @Override
                     public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
                         // Only the text after the first comma is decoded; input with no comma
-                        // throws here, and the empty onError shows nothing.
+                        // throws here, and onError shows the failure toast.
                         byte[] bytes = Base64.decode(base64Imgae.split(",")[1], Base64.DEFAULT);
                         // decodeByteArray returns null for bytes it cannot decode, and RxJava 2
-                        // turns a null onNext into an error, which likewise ends silently.
+                        // turns a null onNext into an error, which likewise shows the toast.
                         e.onNext(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
                     }
                 }).subscribeOn(Schedulers.io())
@@ -157,7 +157,7 @@ public class SavePosterUtils {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                Toast.makeText(context, "保存失败！", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override

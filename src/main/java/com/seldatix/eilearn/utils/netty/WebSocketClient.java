@@ -34,8 +34,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Holds one WebSocket channel to URL and sends JSON text frames carrying a code and the userId.
- * The constructor connects at once, so the calling thread blocks until the handshake ends or the
- * retry waits run out.
+ * The constructor connects at once, so the calling thread blocks until the first attempt ends;
+ * retries after a failure run on a thread of their own.
  */
 public final class WebSocketClient {
 
@@ -75,7 +75,7 @@ public final class WebSocketClient {
             final URI uri = new URI(URL);
             String scheme = uri.getScheme() == null ? "ws" : uri.getScheme();
             final String host = uri.getHost() == null ? "chat.example" : uri.getHost();
-            final int port = uri.getPort() == -1 ? 80 : uri.getPort();
+            final int port = uri.getPort() == -1 ? ("wss".equalsIgnoreCase(scheme) ? 443 : 80) : uri.getPort();
 
             // Any other scheme returns without connecting and without scheduling a retry.
             if (!"ws".equalsIgnoreCase(scheme) && !"wss".equalsIgnoreCase(scheme)) {
@@ -124,7 +124,7 @@ public final class WebSocketClient {
                         }
                     });
 
-            ChannelFuture future = b.connect(uri.getHost(), uri.getPort() != -1 ? uri.getPort() : 80);
+            ChannelFuture future = b.connect(uri.getHost(), port);
 
             // Blocks until the TCP connect finishes. A failure throws and lands in the catch
             // below.
@@ -153,14 +153,17 @@ public final class WebSocketClient {
             });
         } catch (Exception e) {
             // Each failure waits 5 s here and 3 s more in resetConnection, then calls retryConnect
-            // again on the same thread. Retries go on until one succeeds or isStop is set.
-            try {
-                // 等待5s断开连接，重新连接
-                Thread.sleep(5000);
-                resetConnection();
-            } catch (InterruptedException ex) {
-                throw new RuntimeException(ex);
-            }
+            // again, on a new thread so that retries neither nest on one stack nor hold the
+            // caller. Retries go on until one succeeds or isStop is set.
+            new Thread(() -> {
+                try {
+                    // 等待5s断开连接，重新连接
+                    Thread.sleep(5000);
+                    resetConnection();
+                } catch (InterruptedException ex) {
+                    throw new RuntimeException(ex);
+                }
+            }).start();
             Log.e("lance--netty", e.toString());
         }
 
@@ -254,13 +257,15 @@ public final class WebSocketClient {
     }
 
     /**
-     * Clears isStop and connects again on the calling thread, blocking it just as the constructor
-     * does.
+     * Clears isStop and, when no channel is open, connects again on the calling thread, blocking it
+     * just as the constructor does. An open channel is kept, and its heartbeats carry the new id.
      */
     public void setUserId(Long userId) {
         this.userId = userId;
         isReceiveSuccess = true;
         isStop = false;
-        retryConnect();
+        if (channel == null || !channel.isActive()) {
+            retryConnect();
+        }
     }
 }

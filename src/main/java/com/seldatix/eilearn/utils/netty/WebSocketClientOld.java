@@ -67,7 +67,7 @@ public final class WebSocketClientOld {
             uri = new URI(URL);
             String scheme = uri.getScheme() == null ? "ws" : uri.getScheme();
             final String host = uri.getHost() == null ? "legacy.chat.example" : uri.getHost();
-            final int port = uri.getPort() == -1 ? 80 : uri.getPort();
+            final int port = uri.getPort() == -1 ? ("wss".equalsIgnoreCase(scheme) ? 443 : 80) : uri.getPort();
 
             // A non-ws scheme returns with the bootstrap left null, so connect and setUserId call
             // initConnect again.
@@ -88,7 +88,10 @@ public final class WebSocketClientOld {
                     WebSocketClientHandshakerFactory.newHandshaker(
                         uri, WebSocketVersion.V13, null, true, new DefaultHttpHeaders()));
 
-            // 初始化 eventLoopGroup 和 BootStrap
+            // 初始化 eventLoopGroup 和 BootStrap; a group left from an earlier setup is shut down.
+            if (eventLoopGroup != null) {
+                eventLoopGroup.shutdownGracefully();
+            }
             eventLoopGroup = new NioEventLoopGroup();
             // The initializer captures mWebSocketClientHandler, so every channel from this
             // bootstrap shares that handler until initConnect runs again.
@@ -139,7 +142,7 @@ public final class WebSocketClientOld {
 
             ChannelFuture future = mBootstrap.connect(
                         uri.getHost(),
-                        uri.getPort() == -1 ? 80 : uri.getPort());
+                        uri.getPort() == -1 ? ("wss".equalsIgnoreCase(uri.getScheme()) ? 443 : 80) : uri.getPort());
             // Blocks the caller until both the connect and the handshake below finish.
             channel = future.sync().channel();
 
@@ -160,16 +163,20 @@ public final class WebSocketClientOld {
                 }
             });
         } catch (Exception e) {
-            // On any failure this waits 3 s and calls connect again on the same thread with no
-            // limit, so the caller stays blocked until a connection succeeds.
+            // On any failure this waits 3 s and calls connect again with no limit, on a new thread
+            // so that retries neither nest on one stack nor hold the caller.
             Log.e("lance--netty", e.toString());
 
-            try {
-                Thread.sleep(3000);
-                connect();
-            } catch (InterruptedException ex) {
-                throw new RuntimeException(ex);
-            }
+            new Thread(() -> {
+                try {
+                    Thread.sleep(3000);
+                    // The failed channel kept the handler, which can't join another one.
+                    initConnect();
+                    connect();
+                } catch (InterruptedException ex) {
+                    throw new RuntimeException(ex);
+                }
+            }).start();
         }
 
     }
@@ -181,6 +188,10 @@ public final class WebSocketClientOld {
     public void startHeartbeatTimer() {
         if (channel == null) {
             return;
+        }
+        // A timer of an earlier connection stops, so one timer sends at a time.
+        if (heartbeatTimer != null) {
+            heartbeatTimer.cancel();
         }
         heartbeatTimer = new Timer();
         heartbeatTimer.schedule(new TimerTask() {
@@ -218,6 +229,8 @@ public final class WebSocketClientOld {
             }
             if (eventLoopGroup != null) {
                 eventLoopGroup.shutdownGracefully();
+                // A later setUserId or connect builds a new group instead of using this one.
+                eventLoopGroup = null;
             }
         } catch (Exception e) {
             Log.e("lance--netty", e.getMessage());

@@ -32,10 +32,10 @@ public class FileUtils {
 
                 deleteFileSafely(f);
             }
-            FileOutputStream out = new FileOutputStream(f);
-            bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.flush();
+            }
             Log.e("", "已经保存");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
