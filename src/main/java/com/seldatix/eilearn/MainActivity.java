@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainPresenter.View
 
     public void initWebView() {
         myWebViewChromeClient = new MyWebViewChromeClient(this);
-        mAgentWeb = AgentWeb.with(this).setAgentWebParent(binding.llContent, new LinearLayout.LayoutParams(-1, -1))
+        mAgentWeb = AgentWeb.with(this).setAgentWebParent(binding.llContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 // 使用默认进度条
                 .useDefaultIndicator()
 
@@ -155,24 +155,24 @@ public class MainActivity extends BaseActivity<MainPresenter, MainPresenter.View
                     }
 
                     @Override
-                    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                        super.onPageStarted(webView, s, bitmap);
+                    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                        super.onPageStarted(webView, url, bitmap);
                     }
 
                     @Override
-                    public void onPageFinished(WebView webView, String s) {
-                        super.onPageFinished(webView, s);
+                    public void onPageFinished(WebView webView, String url) {
+                        super.onPageFinished(webView, url);
                         mAgentWeb.getJsAccessEntrace().quickCallJs("userEnvReport", GsonUtils.getInstance().toJson(SystemUtils.getSystemInfo(mContext)));
-                        loadUrl = s;
-                        MApplication.url = s.substring(s.indexOf("#/") + 1);
+                        loadUrl = url;
+                        MApplication.url = url.substring(url.indexOf("#/") + 1);
                         if (MApplication.url.contains("?")) {
                             MApplication.url = MApplication.url.substring(0, MApplication.url.indexOf("?"));
                         }
                     }
 
                     @Override
-                    public void onLoadResource(WebView webView, String s) {
-                        super.onLoadResource(webView, s);
+                    public void onLoadResource(WebView webView, String url) {
+                        super.onLoadResource(webView, url);
                     }
 
 
@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainPresenter.View
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == 1111){
             XXPermissions.with(MainActivity.this)
-                    .permission(SavePosterUtils.getFromCamaraPermission(this))
+                    .permission(SavePosterUtils.getFromCameraPermission(this))
                     .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {
@@ -376,7 +376,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainPresenter.View
     @Subscribe
     public void onOpenScanActivityEvent(OpenScanActivityEvent openScanActivityEvent) {
         XXPermissions.with(MainActivity.this)
-                .permission(SavePosterUtils.getFromCamaraPermission(MainActivity.this))
+                .permission(SavePosterUtils.getFromCameraPermission(MainActivity.this))
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {

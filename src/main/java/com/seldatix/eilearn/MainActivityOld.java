@@ -51,31 +51,31 @@ public class MainActivityOld extends BaseActivity {
             builder.titleNormalColor(R.color.color_aaaaaa);
             //设置选中标题颜色
             builder.titleSelectedColor(R.color.color_30c789);
-            BottomBarItem homeItem = new BottomBarItem(mContext);
+            BottomBarItem item = new BottomBarItem(mContext);
             switch (tab) {
                 case 0:
                     builder.selectedIcon(getResources().getDrawable(R.mipmap.icon_home));
                     builder.normalIcon(getResources().getDrawable(R.mipmap.icon_un_home));
                     builder.title("首页");
-                    binding.bbl.addItem(homeItem.create(builder));
+                    binding.bbl.addItem(item.create(builder));
                     break;
                 case 1:
                     builder.selectedIcon(getResources().getDrawable(R.mipmap.icon_chat));
                     builder.normalIcon(getResources().getDrawable(R.mipmap.icon_un_chat));
                     builder.title("聊天");
-                    binding.bbl.addItem(homeItem.create(builder));
+                    binding.bbl.addItem(item.create(builder));
                     break;
                 case 2:
                     builder.selectedIcon(getResources().getDrawable(R.mipmap.icon_playlet));
                     builder.normalIcon(getResources().getDrawable(R.mipmap.icon_un_playlet));
                     builder.title("免费短剧");
-                    binding.bbl.addItem(homeItem.create(builder));
+                    binding.bbl.addItem(item.create(builder));
                     break;
                 case 3:
                     builder.selectedIcon(getResources().getDrawable(R.mipmap.icon_my));
                     builder.normalIcon(getResources().getDrawable(R.mipmap.icon_un_my));
                     builder.title("我的");
-                    binding.bbl.addItem(homeItem.create(builder));
+                    binding.bbl.addItem(item.create(builder));
                     break;
             }
         }

@@ -206,8 +206,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashPresente
     public void setVersionSuccess(VersionEntity versionEntity) {
         long versionCode = SystemUtils.getVersionCode(this);
         if (versionCode < versionEntity.version.now_version) {
-            int versionCode2 = SharedPreferencesHelper.getInstance().getInt("versionCode", 0);
-            if (versionCode2 == versionCode) {
+            int skippedVersionCode = SharedPreferencesHelper.getInstance().getInt("versionCode", 0);
+            if (skippedVersionCode == versionCode) {
                 jumpMainActivity();
             } else {
                 CustomDialog dialog = new CustomDialog.Builder(mContext)
@@ -247,14 +247,14 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashPresente
     /**
      * 发起开屏广告请求
      */
-    public void startAd(String mPlacementId) {
+    public void startAd(String placementId) {
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", "2");
         map.put("ad_key_width", ScreenUtil.getScreenWidthPix(this));
         map.put("ad_key_height", ScreenUtil.getScreenHeightPix(this));
-        WMSplashAdRequest wmSplashAdRequest = new WMSplashAdRequest(mPlacementId, "1", map);
+        WMSplashAdRequest wmSplashAdRequest = new WMSplashAdRequest(placementId, "1", map);
         wmSplashAdRequest.setDisableAutoHideAd(true);
-        WMSplashAdListener mSplashAdListener = new WMSplashAdListener() {
+        WMSplashAdListener splashAdListener = new WMSplashAdListener() {
 
             @Override
             public void onSplashAdSuccessPresent(AdInfo info) {
@@ -262,13 +262,13 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashPresente
             }
 
             @Override
-            public void onSplashAdSuccessLoad(String s) {
-                Log.d("SplashAdLog", "------onSplashAdSuccessLoad------" + splashAd.isReady() + ":" + s);
+            public void onSplashAdSuccessLoad(String placementId) {
+                Log.d("SplashAdLog", "------onSplashAdSuccessLoad------" + splashAd.isReady() + ":" + placementId);
             }
 
             @Override
-            public void onSplashAdFailToLoad(WindMillError windMillError, String s) {
-                Log.d("SplashAdLog", "------onSplashAdFailToLoad------" + windMillError.toString() + ":" + s);
+            public void onSplashAdFailToLoad(WindMillError windMillError, String placementId) {
+                Log.d("SplashAdLog", "------onSplashAdFailToLoad------" + windMillError.toString() + ":" + placementId);
                 jumpMainActivity();
             }
 
@@ -286,7 +286,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashPresente
 
         };
 
-        splashAd = new WMSplashAd(this, wmSplashAdRequest, mSplashAdListener);
+        splashAd = new WMSplashAd(this, wmSplashAdRequest, splashAdListener);
         if (isFullScreen)
             splashAd.loadAdAndShow(null);
         else
@@ -337,8 +337,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashPresente
                     });
         } else {
             mPresenter.getVersion();
-            Intent intent2 = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
-            startActivity(intent2);
+            Intent intent = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
+            startActivity(intent);
         }
     }
 
@@ -350,8 +350,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashPresente
             InputStream is = null;
             FileOutputStream fos = null;
             try {
-                URL url2 = new URL(mVersionDTO.update_url);
-                HttpURLConnection connection = (HttpURLConnection) url2.openConnection();
+                URL url = new URL(mVersionDTO.update_url);
+                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 is = connection.getInputStream();
                 connection.setConnectTimeout(10000);
                 String sdpath = null;
@@ -402,11 +402,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashPresente
                         if (appDownloadEntity.status == 0) {
                             binding.cvProgress.setVisibility(View.VISIBLE);
                             // Without a content length the size is unknown, and the bar stays at 0.
-                            long l = appDownloadEntity.fileAllSize > 0 ? appDownloadEntity.currSize * 100L / appDownloadEntity.fileAllSize : 0;
-                            int p = (int) l;
+                            int progress = (int) (appDownloadEntity.fileAllSize > 0 ? appDownloadEntity.currSize * 100L / appDownloadEntity.fileAllSize : 0);
                             binding.progressBar.setMax(100);
-                            binding.progressBar.setProgress(p);
-                            binding.tvProgress.setText(p + "%");
+                            binding.progressBar.setProgress(progress);
+                            binding.tvProgress.setText(progress + "%");
                         } else {
                             binding.progressBar.setProgress(100);
                             toast("更新完成");

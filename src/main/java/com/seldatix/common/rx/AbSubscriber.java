@@ -5,28 +5,28 @@ import com.seldatix.common.exception.ApiException;
 import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
- * Hands each answer to OnSuccess and any error, as an ApiException, to OnFail.
+ * Hands each answer to onSuccess and any error, as an ApiException, to onFail.
  */
 public abstract class AbSubscriber<T> extends DisposableSubscriber<T> {
 
     @Override
     public void onNext(T t) {
-        OnSuccess(t);
+        onSuccess(t);
     }
 
     @Override
     public void onError(Throwable e) {
-        OnFail(e instanceof ApiException ? (ApiException) e : new ApiException(-1, e.getMessage()));
+        onFail(e instanceof ApiException ? (ApiException) e : new ApiException(-1, e.getMessage()));
     }
 
     @Override
     public void onComplete() {
-        OnCompleted();
+        onCompleted();
     }
 
-    public abstract void OnSuccess(T t);
+    public abstract void onSuccess(T t);
 
-    public abstract void OnFail(ApiException exception);
+    public abstract void onFail(ApiException exception);
 
-    public abstract void OnCompleted();
+    public abstract void onCompleted();
 }

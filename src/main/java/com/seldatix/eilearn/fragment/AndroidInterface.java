@@ -95,11 +95,11 @@ public class AndroidInterface {
 
         Map<String, Object> options = new HashMap<>();
         // 用户唯一标识
-        options.put("user_id", String.valueOf(userId));
+        options.put("user_id", userId);
         // 订单号
-        options.put("order_no", String.valueOf(orderNo));
+        options.put("order_no", orderNo);
         // 广告位id
-        options.put("reward_ad_id", String.valueOf(placementId));
+        options.put("reward_ad_id", placementId);
         final WMRewardAd windRewardedVideoAd = new WMRewardAd(context, new WMRewardAdRequest(placementId, userId, options));
 
         windRewardedVideoAd.setRewardedAdListener(new WMRewardAdListener() {
@@ -226,7 +226,7 @@ public class AndroidInterface {
 
         Map<String, Object> options = new HashMap<>();
         // 用户唯一标识
-        options.put("user_id", String.valueOf(userId));
+        options.put("user_id", userId);
         final WMInterstitialAd windInterstitialAd = new WMInterstitialAd(context, new WMInterstitialAdRequest(placementId, userId, options));
         windInterstitialAd.setInterstitialAdListener(new WMInterstitialAdListener() {
             /**
@@ -345,12 +345,12 @@ public class AndroidInterface {
      * 获取吊起选择图片和吊起拍照和吊起选择文件的权限
      */
     @JavascriptInterface
-    public void getPermission(int type, String filteType) {
+    public void getPermission(int type, String fileType) {
         MApplication.imageType = type;
-        MApplication.fileType = filteType;
+        MApplication.fileType = fileType;
 
         if (type == 10) {
-            EventBus.getDefault().post(new SelectFileEvent(type, filteType));
+            EventBus.getDefault().post(new SelectFileEvent(type, fileType));
         }
     }
 
@@ -534,11 +534,11 @@ public class AndroidInterface {
     @JavascriptInterface
     public void launchThirdPartyApp(String deeplink) {
         Uri uri = Uri.parse(deeplink);
-        Intent it = new Intent(Intent.ACTION_VIEW, uri);
-        it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         try {
-            context.startActivity(it);
+            context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(context, "没有找到可以处理该协议的应用", Toast.LENGTH_SHORT).show();
         }

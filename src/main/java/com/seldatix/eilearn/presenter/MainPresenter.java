@@ -45,7 +45,7 @@ public class MainPresenter implements IBasePresenter {
                 compose(view.bindUntilEvent(ActivityEvent.DESTROY)).
                 subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
-                    public void OnSuccess(ResponseBean responseBean) {
+                    public void onSuccess(ResponseBean responseBean) {
                         try {
                             // data is serialized back to JSON and parsed again to map the untyped
                             // payload onto UserInfoEntity; a parse error is only logged, and the
@@ -59,7 +59,7 @@ public class MainPresenter implements IBasePresenter {
                     }
 
                     @Override
-                    public void OnFail(ApiException exception) {
+                    public void onFail(ApiException exception) {
                         // Any failure clears the stored token, so later getUserInfo calls return
                         // early until a new token is saved.
                         SharedPreferencesHelper.getInstance().put("user_token", "");
@@ -67,7 +67,7 @@ public class MainPresenter implements IBasePresenter {
                     }
 
                     @Override
-                    public void OnCompleted() {
+                    public void onCompleted() {
 
                     }
                 });
@@ -83,7 +83,7 @@ public class MainPresenter implements IBasePresenter {
                 compose(view.bindUntilEvent(ActivityEvent.DESTROY)).
                 subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
-                    public void OnSuccess(ResponseBean responseBean) {
+                    public void onSuccess(ResponseBean responseBean) {
                         try {
                             // The whole response is parsed, not its data field, so "url" and
                             // "coverUrl" are read from the top level; a missing "url" throws and
@@ -112,14 +112,14 @@ public class MainPresenter implements IBasePresenter {
                     }
 
                     @Override
-                    public void OnFail(ApiException exception) {
+                    public void onFail(ApiException exception) {
                         // On failure only a toast is shown; hideProgress is called only when
                         // parsing the reply fails.
                         view.toast(String.valueOf(exception.getMsg()));
                     }
 
                     @Override
-                    public void OnCompleted() {
+                    public void onCompleted() {
 
                     }
                 });

@@ -31,7 +31,7 @@ public class SplashPresenter implements IBasePresenter {
                 compose(view.bindUntilEvent(ActivityEvent.DESTROY)).
                 subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
-                    public void OnSuccess(ResponseBean responseBean) {
+                    public void onSuccess(ResponseBean responseBean) {
                         try {
                             // data is serialized back to JSON and parsed again to map the untyped
                             // payload onto VersionEntity.
@@ -47,12 +47,12 @@ public class SplashPresenter implements IBasePresenter {
                     }
 
                     @Override
-                    public void OnFail(ApiException exception) {
+                    public void onFail(ApiException exception) {
                         view.onFail();
                     }
 
                     @Override
-                    public void OnCompleted() {
+                    public void onCompleted() {
 
                     }
                 });

@@ -56,7 +56,7 @@ public class HasPermissionUtils {
     public HasPermissionUtils(Activity activity, OnHasPermission onHasPermission, String camera) {
 
         XXPermissions.with(activity)
-                .permission(SavePosterUtils.getFromCamaraPermission(activity))
+                .permission(SavePosterUtils.getFromCameraPermission(activity))
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {

@@ -41,28 +41,20 @@ public class NotificationUtils {
                     MApplication.getInstance().getPackageName(),
                     NotificationManager.IMPORTANCE_DEFAULT);
 
-            //是否可绕过请勿打扰模式
-            channel.canBypassDnd();
             //开启呼吸灯
             channel.enableLights(true);
             //呼吸灯颜色
             channel.setLightColor(Color.RED);
-            //是否显示角标
-            channel.canShowBadge();
             //是否允许震动
             channel.enableVibration(true);
             // The channel has no sound, so repeated progress updates stay silent.
             channel.setSound(null, null);
-            //获取通知渠道组
-            channel.getGroup();
             //设置可绕过  请勿打扰模式
             channel.setBypassDnd(true);
             // 设置是否应在锁定屏幕上显示此频道的通知
             channel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
             //设置震动频率
             channel.setVibrationPattern(new long[]{100, 100, 200});
-            //是否会闪光
-            channel.shouldShowLights();
             getManager().createNotificationChannel(channel);
         }
 
@@ -98,7 +90,7 @@ public class NotificationUtils {
     }
 
     //取消通知
-    public static void cancleNotification(int manageId) {
+    public static void cancelNotification(int manageId) {
         // Removes the notification posted with this manageId; an id with no notification does
         // nothing.
         getManager().cancel(manageId);

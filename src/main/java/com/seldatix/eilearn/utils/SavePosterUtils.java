@@ -1,7 +1,6 @@
 package com.seldatix.eilearn.utils;
 
 import android.app.Activity;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -74,15 +73,15 @@ public class SavePosterUtils {
 /**
      * 相册和摄像头权限获取
      */
-    public static String[] getFromCamaraPermission(Context context) {
+    public static String[] getFromCameraPermission(Context context) {
         // Same split as getFromAlbumPermission, with CAMERA added in both branches.
-        String[] fromAlbumPermission;
+        String[] fromCameraPermission;
         if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
-            fromAlbumPermission = new String[]{Permission.READ_MEDIA_IMAGES, Permission.READ_MEDIA_VIDEO, Permission.CAMERA};
+            fromCameraPermission = new String[]{Permission.READ_MEDIA_IMAGES, Permission.READ_MEDIA_VIDEO, Permission.CAMERA};
         } else {
-            fromAlbumPermission = new String[]{Permission.WRITE_EXTERNAL_STORAGE, Permission.READ_EXTERNAL_STORAGE, Permission.CAMERA};
+            fromCameraPermission = new String[]{Permission.WRITE_EXTERNAL_STORAGE, Permission.READ_EXTERNAL_STORAGE, Permission.CAMERA};
         }
-        return fromAlbumPermission;
+        return fromCameraPermission;
     }
 
     /**
@@ -120,11 +119,10 @@ public class SavePosterUtils {
 
 
     /**
-     * Saves a data URL such as "data:image/png;base64,..." from base64Imgae; type is never read.
+     * Saves a data URL such as "data:image/png;base64,..." from base64Image; type is never read.
      */
-    public SavePosterUtils(Activity context, int type, String base64Imgae) {
+    public SavePosterUtils(Activity context, int type, String base64Image) {
         this.context = context;
-        this.imgUrl = imgUrl;
         XXPermissions.with(context).permission(SavePosterUtils.getFromAlbumPermission(context)).request(new OnPermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean all) {
@@ -136,7 +134,7 @@ public class SavePosterUtils {
                     public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
                         // Only the text after the first comma is decoded; input with no comma
                         // throws here, and onError shows the failure toast.
-                        byte[] bytes = Base64.decode(base64Imgae.split(",")[1], Base64.DEFAULT);
+                        byte[] bytes = Base64.decode(base64Image.split(",")[1], Base64.DEFAULT);
                         // decodeByteArray returns null for bytes it cannot decode, and RxJava 2
                         // turns a null onNext into an error, which likewise shows the toast.
                         e.onNext(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
@@ -191,20 +189,20 @@ public class SavePosterUtils {
                 conn.setConnectTimeout(10000);
                 String status = Environment.getExternalStorageState();
                 if (status.equals(Environment.MEDIA_MOUNTED)) {
-                    String apkPath = Environment.getExternalStorageDirectory().getAbsolutePath()
+                    String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath()
                             + File.separator + Environment.DIRECTORY_DOWNLOADS + File.separator
                             + MApplication.getInstance().getPackageName()
                             + File.separator;
                     // The file name is the text after the last "/": ".../a/poster.jpg" becomes
                     // "poster.jpg", while ".../x.jpg?v=2" keeps "?v=2" and so misses the media
                     // scan.
-                    File file = new File(apkPath, imgUrl.substring(imgUrl.lastIndexOf("/") + 1));
+                    File file = new File(dirPath, imgUrl.substring(imgUrl.lastIndexOf("/") + 1));
                     // An existing file is deleted and rewritten; the directory is created only
                     // when the file did not exist.
                     if (file.exists()) {
                         file.delete();
                     } else {
-                        File fileDir = new File(apkPath);
+                        File fileDir = new File(dirPath);
                         if (!fileDir.exists()) {
                             fileDir.mkdirs();
                         }
@@ -216,8 +214,8 @@ public class SavePosterUtils {
                     // getContentLength gives -1 when the server sends no length.
                     entity.fileAllSize = conn.getContentLength();
                     entity.file = file;
-                    // Math.round(10000) is 10000, so every download gets the same manageId.
-                    entity.manageId = Math.round(10000);
+                    // Every download gets the same manageId.
+                    entity.manageId = 10000;
                     // Each chunk of up to 1024 bytes re-emits the same entity with status 0, and
                     // onNext ignores those emissions.
                     while ((length = is.read(buffer)) != -1) {
@@ -277,9 +275,6 @@ public class SavePosterUtils {
 
                     @Override
                     public void onComplete() {
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
-                        }
                         // The toast and PosterEvent fire only after the download completes.
                         Toast.makeText(context, "保存成功！", Toast.LENGTH_SHORT).show();
                         EventBus.getDefault().post(new PosterEvent());

@@ -19,7 +19,7 @@ public class NewsGSYVideoPlayer extends StandardGSYVideoPlayer {
     /**
      * 快进的位置
      */
-    private int playbackDuration = 0;
+    private int playbackPosition = 0;
 
     public NewsGSYVideoPlayer(Context context) {
         super(context);
@@ -57,7 +57,7 @@ public class NewsGSYVideoPlayer extends StandardGSYVideoPlayer {
         super.onPrepared();
         // Runs after the base class finishes preparing, so every prepare seeks to the stored
         // position. The default of 0 starts from the beginning.
-        seekTo(playbackDuration);
+        seekTo(playbackPosition);
     }
 
     @Override
@@ -68,8 +68,8 @@ public class NewsGSYVideoPlayer extends StandardGSYVideoPlayer {
     /**
      * Read on each onPrepared, so set it before playback starts.
      */
-    public void setPlaybackDuration(int duration) {
-        this.playbackDuration = duration;
+    public void setPlaybackPosition(int position) {
+        this.playbackPosition = position;
     }
 
     public void showStart(int visibility) {

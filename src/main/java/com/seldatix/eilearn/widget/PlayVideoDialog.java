@@ -76,7 +76,7 @@ public class PlayVideoDialog extends Dialog {
             videoPlayer.setNeedLockFull(false);
             videoPlayer.setPlayPosition(0);
             // Resets the seek target so onPrepared starts this video from the beginning.
-            videoPlayer.setPlaybackDuration(0);
+            videoPlayer.setPlaybackPosition(0);
             videoPlayer.startPlayLogic();
 
             // Back closes the dialog, which runs the dismiss listener below.

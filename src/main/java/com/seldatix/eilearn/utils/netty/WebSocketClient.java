@@ -91,40 +91,40 @@ public final class WebSocketClient {
                 sslCtx = null;
             }
 
-            Bootstrap b = new Bootstrap();
+            Bootstrap bootstrap = new Bootstrap();
             // A new handler and handshaker are built on every attempt. The fourth argument, true,
             // allows extensions, which the compression handler below needs for negotiation.
-            final WebSocketClientHandler mWebSocketClientHandler = new WebSocketClientHandler(
+            final WebSocketClientHandler handler = new WebSocketClientHandler(
                     WebSocketClientHandshakerFactory.newHandshaker(
                         uri, WebSocketVersion.V13, null, true, new DefaultHttpHeaders()));
 
-            b.group(eventLoopGroup)
+            bootstrap.group(eventLoopGroup)
                     .channel(NioSocketChannel.class)
                     .handler(new ChannelInitializer<SocketChannel>() {
                         @Override
                         protected void initChannel(SocketChannel socketChannel) {
-                            ChannelPipeline p = socketChannel.pipeline();
+                            ChannelPipeline pipeline = socketChannel.pipeline();
                             // TLS goes first so every later handler sees plain bytes. Host and
                             // port name the TLS peer.
                             if (sslCtx != null) {
-                                p.addLast(sslCtx.newHandler(socketChannel.alloc(), host, port));
+                                pipeline.addLast(sslCtx.newHandler(socketChannel.alloc(), host, port));
                             }
                             // Order matters here: the codec and aggregator turn the upgrade reply
                             // into one full response of at most 8192 bytes before the handler
                             // reads it.
-                            p.addLast(
+                            pipeline.addLast(
                                     new HttpClientCodec(),
                                     // 聚合HTTP请求中的消息
                                     new HttpObjectAggregator(8192),
                                     // 添加数据压缩处理器
                                     WebSocketClientCompressionHandler.INSTANCE,
                                     // 把HTTP消息转成WebSocket消息
-                                    mWebSocketClientHandler
+                                    handler
                             );
                         }
                     });
 
-            ChannelFuture future = b.connect(uri.getHost(), port);
+            ChannelFuture future = bootstrap.connect(uri.getHost(), port);
 
             // Blocks until the TCP connect finishes. A failure throws and lands in the catch
             // below.
@@ -132,7 +132,7 @@ public final class WebSocketClient {
 
             // Waits for the WebSocket upgrade so heartbeats are not written before the channel is
             // ready.
-            mWebSocketClientHandler.handshakeFuture().sync();
+            handler.handshakeFuture().sync();
 
             // 触发异步操作 处理成功或者失败
             future.addListener((ChannelFutureListener) channelFuture -> {
@@ -228,12 +228,12 @@ public final class WebSocketClient {
     /**
      * The request is dropped when no channel has been made yet.
      */
-    public void addGroupMessage(String tmpGroupId) {
+    public void addGroupMessage(String groupId) {
         if (channel != null) {
             Map<String, String> map = new HashMap<>();
             map.put("code", "10003");
             map.put("userId", String.valueOf(userId));
-            map.put("groupId", tmpGroupId);
+            map.put("groupId", groupId);
             map.put("message", "");
             channel.writeAndFlush(new TextWebSocketFrame(GsonUtils.getInstance().toJson(map)));
         }

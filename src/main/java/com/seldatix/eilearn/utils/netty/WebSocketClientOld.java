@@ -101,11 +101,11 @@ public final class WebSocketClientOld {
                     .handler(new ChannelInitializer<SocketChannel>() {
                         @Override
                         protected void initChannel(SocketChannel socketChannel) {
-                            ChannelPipeline p = socketChannel.pipeline();
+                            ChannelPipeline pipeline = socketChannel.pipeline();
                             if (sslCtx != null) {
-                                p.addLast(sslCtx.newHandler(socketChannel.alloc(), host, port));
+                                pipeline.addLast(sslCtx.newHandler(socketChannel.alloc(), host, port));
                             }
-                            p.addLast(
+                            pipeline.addLast(
                                     new HttpClientCodec(),
                                     // 聚合HTTP请求中的消息
                                     new HttpObjectAggregator(8192),
@@ -237,12 +237,12 @@ public final class WebSocketClientOld {
         }
     }
 
-    public void addGroupMessage(String tmpGroupId) {
+    public void addGroupMessage(String groupId) {
         if (channel != null) {
             Map<String, String> map = new HashMap<>();
             map.put("code", "10003");
             map.put("userId", String.valueOf(userId));
-            map.put("groupId", tmpGroupId);
+            map.put("groupId", groupId);
             map.put("message", "");
             channel.writeAndFlush(new TextWebSocketFrame(GsonUtils.getInstance().toJson(map)));
         }
