@@ -160,10 +160,10 @@ public class MyWebViewChromeClient extends WebChromeClient {
                 if (!TextUtils.isEmpty(MApplication.fileType)) {
                     intentType = MApplication.fileType;
                 }
-                Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-                i.addCategory(Intent.CATEGORY_OPENABLE);
-                i.setType(intentType + "/*");
-                activity.startActivityForResult(Intent.createChooser(i, "File Chooser"), FILECHOOSER_RESULTCODE);
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
+                intent.setType(intentType + "/*");
+                activity.startActivityForResult(Intent.createChooser(intent, "File Chooser"), FILECHOOSER_RESULTCODE);
             }
         });
     }
@@ -196,8 +196,7 @@ public class MyWebViewChromeClient extends WebChromeClient {
             public void onHasPermission() {
                 try {
                     File file = new File(getImageDownloadDir());
-                    String IMG_URI = System.currentTimeMillis() + ".jpg";
-                    mCurrentPhotoFile = new File(file, IMG_URI);
+                    mCurrentPhotoFile = new File(file, System.currentTimeMillis() + ".jpg");
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE, null);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         uriForFile = FileProvider.getUriForFile(activity, MApplication.getInstance().getPackageName() + ".fileprovider",
@@ -261,7 +260,7 @@ public class MyWebViewChromeClient extends WebChromeClient {
      * never reset here.
      */
     public Uri getPhotoUri() {
-        return uriForFile == null ? null : uriForFile;
+        return uriForFile;
     }
 
     /**

@@ -23,10 +23,10 @@ import okhttp3.RequestBody;
  */
 public class AppModel {
     public Flowable<ResponseBean> getVersion() {
-        Flowable<ResponseBean> result = RetrofitManager.getSingleton().Apiservice()
-                .sendGet(ConstantValues.getBaseUrl(2) + "/game/index/initAd");
-        result = result.compose(RxSchedulerHelper.io_main());
-        return result.compose(RxSchedulerHelper.handleResultErr());
+        return RetrofitManager.getSingleton().getApiService()
+                .sendGet(ConstantValues.getBaseUrl(2) + "/game/index/initAd")
+                .compose(RxSchedulerHelper.io_main())
+                .compose(RxSchedulerHelper.handleResultErr());
     }
 
     public Flowable<ResponseBean> getBanner() {
@@ -34,10 +34,10 @@ public class AppModel {
     }
 
     public Flowable<ResponseBean> getUserInfo() {
-        Flowable<ResponseBean> result = RetrofitManager.getSingleton().Apiservice()
-                .sendPost(ConstantValues.getBaseUrl(1) + "/chat/user/getUserInfo");
-        result = result.compose(RxSchedulerHelper.io_main());
-        return result.compose(RxSchedulerHelper.handleResultErr());
+        return RetrofitManager.getSingleton().getApiService()
+                .sendPost(ConstantValues.getBaseUrl(1) + "/chat/user/getUserInfo")
+                .compose(RxSchedulerHelper.io_main())
+                .compose(RxSchedulerHelper.handleResultErr());
     }
 
     public Flowable<ResponseBean> uploadPic(String filePath) {
@@ -60,9 +60,9 @@ public class AppModel {
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", new File(filePath).getName(), requestFile);
 
         // paraMap travels as URL query parameters, not as multipart fields.
-        Flowable<ResponseBean> result = RetrofitManager.getSingleton().Apiservice()
-                .uploadMultiImgs(ConstantValues.getBaseUrl(2) + "/game/index/newupload", paraMap, filePart);
-        result = result.compose(RxSchedulerHelper.io_main());
-        return result.compose(RxSchedulerHelper.handleResultErr());
+        return RetrofitManager.getSingleton().getApiService()
+                .uploadMultiImgs(ConstantValues.getBaseUrl(2) + "/game/index/newupload", paraMap, filePart)
+                .compose(RxSchedulerHelper.io_main())
+                .compose(RxSchedulerHelper.handleResultErr());
     }
 }

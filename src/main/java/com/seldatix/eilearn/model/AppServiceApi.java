@@ -27,39 +27,39 @@ public interface AppServiceApi {
      */
     @FormUrlEncoded
     @POST
-    Flowable<com.seldatix.common.bean.ResponseBean> generalPostReq(@Url String url, @FieldMap Map<String, String> parameters);
+    Flowable<ResponseBean> generalPostReq(@Url String url, @FieldMap Map<String, String> parameters);
 
     @GET
-    Flowable<com.seldatix.common.bean.ResponseBean> sendGet(@Url String url);
+    Flowable<ResponseBean> sendGet(@Url String url);
 
     @GET
-    Flowable<com.seldatix.common.bean.ResponseBean> sendGet(@Url String url,@QueryMap Map<String, String> parameters);
+    Flowable<ResponseBean> sendGet(@Url String url,@QueryMap Map<String, String> parameters);
 
     @POST
-    Flowable<com.seldatix.common.bean.ResponseBean> sendObjectPost(@Url String url, @Body Map<String, Object> parameters);
+    Flowable<ResponseBean> sendObjectPost(@Url String url, @Body Map<String, Object> parameters);
 
 
     /**
      * A POST without a body. Retrofit sends an empty request body.
      */
     @POST
-    Flowable<com.seldatix.common.bean.ResponseBean> sendPost(@Url String url);
+    Flowable<ResponseBean> sendPost(@Url String url);
 
     /**
      * The map is serialized by the configured converter as the whole request body.
      */
     @POST
-    Flowable<com.seldatix.common.bean.ResponseBean> sendPost(@Url String url, @Body Map<String, String> parameters);
+    Flowable<ResponseBean> sendPost(@Url String url, @Body Map<String, String> parameters);
 
     @POST
-    Flowable<com.seldatix.common.bean.ResponseBean> sendPost(@Url String url, @Body RequestBody requestBody);
+    Flowable<ResponseBean> sendPost(@Url String url, @Body RequestBody requestBody);
 
     /**
      * Only the file is a multipart part. The map goes into the query string.
      */
     @Multipart
     @POST
-    Flowable<com.seldatix.common.bean.ResponseBean> uploadMultiImgs(@Url String url, @QueryMap Map<String, String> parameters, @Part MultipartBody.Part file);
+    Flowable<ResponseBean> uploadMultiImgs(@Url String url, @QueryMap Map<String, String> parameters, @Part MultipartBody.Part file);
 
     /**
      * The same form post as generalPostReq, but the response is parsed as ResponseBeanState.

@@ -43,7 +43,7 @@ public class RetrofitManager {
         return sInstance;
     }
 
-    public AppServiceApi Apiservice() {
+    public AppServiceApi getApiService() {
         return api;
     }
 }

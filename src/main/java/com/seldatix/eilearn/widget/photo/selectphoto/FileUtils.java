@@ -80,7 +80,6 @@ public class FileUtils {
      */
     public static boolean isFileExist(String fileName) {
         File file = new File(IMAGEPATH + fileName);
-        file.isFile();
         return file.exists();
     }
 
@@ -92,7 +91,6 @@ public class FileUtils {
         if (file.isFile()) {
             file.delete();
         }
-        file.exists();
     }
 
     /**
