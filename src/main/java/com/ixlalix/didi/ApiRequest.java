@@ -102,8 +102,8 @@ public class ApiRequest {
 
                         // Each link request runs as its own task. The callback comes from
                         // whichever stage settles the last pending status.
-                        for (PromotionModel model1 : sPromotionModelList) {
-                            generateH5Link(model1, callback);
+                        for (PromotionModel promotionModel : sPromotionModelList) {
+                            generateH5Link(promotionModel, callback);
                         }
                     } else {
                         callback.onFail();

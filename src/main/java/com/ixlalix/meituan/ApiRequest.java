@@ -77,7 +77,7 @@ public class ApiRequest {
         MediaType mediaType = MediaType.get("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, new Gson().toJson(params));
 
-        Headers headersRequest = new Headers.Builder()
+        Headers requestHeaders = new Headers.Builder()
                 .add("S-Ca-App", APP_KEY)
                 .add("S-Ca-Signature", SignUtil.sign(SECRET_KEY, "POST", uri.getPath(), headers, null, null, headerKeys))
                 .add("S-Ca-Timestamp", String.valueOf(sTimestamp))
@@ -88,12 +88,12 @@ public class ApiRequest {
         // 进行请求
         Request request = new Request.Builder()
                 .url("https://media.meituan.com/cps_open/common/api/v1/get_referral_link")
-                .headers(headersRequest)
+                .headers(requestHeaders)
                 .post(body)
                 .build();
 
         // The callback runs on an OkHttp background thread, not the main thread.
-        getsClient().newCall(request).enqueue(callback);
+        getClient().newCall(request).enqueue(callback);
     }
 
     public static void queryCouponRequest(Context context, int pageNo, int pageSize, Callback callback) {
@@ -141,7 +141,7 @@ public class ApiRequest {
                 MediaType mediaType = MediaType.get("application/json; charset=utf-8");
                 RequestBody body = RequestBody.create(mediaType, gson.toJson(params));
 
-                Headers headersRequest = new Headers.Builder()
+                Headers requestHeaders = new Headers.Builder()
                         .add("S-Ca-App", APP_KEY)
                         .add("S-Ca-Signature", SignUtil.sign(SECRET_KEY, "POST", uri.getPath(), headers, null, null, headerKeys))
                         .add("S-Ca-Timestamp", String.valueOf(sTimestamp))
@@ -152,11 +152,11 @@ public class ApiRequest {
                 // 进行请求
                 Request request = new Request.Builder()
                         .url("https://media.meituan.com/cps_open/common/api/v1/query_coupon")
-                        .headers(headersRequest)
+                        .headers(requestHeaders)
                         .post(body)
                         .build();
 
-                getsClient().newCall(request).enqueue(callback);
+                getClient().newCall(request).enqueue(callback);
             }
         });
     }
@@ -165,7 +165,7 @@ public class ApiRequest {
      * A single client is reused by both requests. Because sClient is public, a client assigned
      * from outside is used instead of this one.
      */
-    private static OkHttpClient getsClient() {
+    private static OkHttpClient getClient() {
         if (sClient == null) {
             // 构建 OkHttpClient
             sClient = new OkHttpClient.Builder()

@@ -105,7 +105,7 @@ public class ApiRequest {
                             if (callback != null) {
                                 // Exceptions are reported as code "-2" with the exception message,
                                 // which may be null.
-                                callback.onFail(String.valueOf(-2), e.getMessage());
+                                callback.onFail("-2", e.getMessage());
                             }
                         }
                     }
@@ -246,7 +246,7 @@ public class ApiRequest {
                     PddDdkGoodsPromotionUrlGenerateResponse response = client.syncInvoke(request);
 
                     String mobileUrl = null;
-                    String shortUrl = null;
+                    String schemaUrl = null;
                     if (response != null) {
                         PddDdkGoodsPromotionUrlGenerateResponse.GoodsPromotionUrlGenerateResponse goodsPromotionUrlGenerateResponse =
                                 response.getGoodsPromotionUrlGenerateResponse();
@@ -258,7 +258,7 @@ public class ApiRequest {
                                 PddDdkGoodsPromotionUrlGenerateResponse.GoodsPromotionUrlGenerateResponseGoodsPromotionUrlListItem item = list.get(0);
                                 if (item != null) {
                                     mobileUrl = item.getUrl();
-                                    shortUrl = item.getTzSchemaUrl();
+                                    schemaUrl = item.getTzSchemaUrl();
                                 }
                             }
                         }
@@ -266,7 +266,7 @@ public class ApiRequest {
 
                     // The schema URL is tried first and the plain URL is the fallback, the reverse
                     // of generateRpPromUrl.
-                    deepLinkApp(context, shortUrl, mobileUrl);
+                    deepLinkApp(context, schemaUrl, mobileUrl);
                 } catch (Exception e) {
                     // Passing two nulls makes deepLinkApp show the failure toast.
                     deepLinkApp(context, null, null);
@@ -282,21 +282,21 @@ public class ApiRequest {
     }
 
     /**
-     * Tries deepLinkApp first and falls back to webviewUrl if launching it throws.
+     * Tries deepLink first and falls back to webviewUrl if launching it throws.
      */
-    private static void deepLinkApp(Context context, String deepLinkApp, String webviewUrl) {
+    private static void deepLinkApp(Context context, String deepLink, String webviewUrl) {
         handler.post(new Runnable() {
             @Override
             public void run() {
                 // The toast uses the application context so it works from any context type.
-                if (TextUtils.isEmpty(deepLinkApp) && TextUtils.isEmpty(webviewUrl)) {
+                if (TextUtils.isEmpty(deepLink) && TextUtils.isEmpty(webviewUrl)) {
                     Toast.makeText(context.getApplicationContext(), "跳转失败", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {
                     // A null value makes Uri.parse throw, which also sends control to the
                     // fallback.
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deepLinkApp));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deepLink));
                     // Starting an activity from a non-Activity context requires a new task.
                     if (!(context instanceof Activity)) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -51,7 +51,7 @@ public class ApiRequests {
             // Logging is switched off, so the BODY-level HTTP logger above writes nothing.
             LogUtils.setGlobalTag("yqz")
                     .setLogSwitch(false)
-                    .setLevel(6);
+                    .setLevel(LogUtils.LEVEL_ALL);
         }
     }
 

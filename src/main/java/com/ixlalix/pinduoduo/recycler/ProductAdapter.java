@@ -61,7 +61,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
 
     @NonNull
     @Override
-    public ProductViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ProductViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is passed
         // only for layout params.
@@ -70,8 +70,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ProductViewHolder productViewHolder, int i) {
-        PddDdkGoodsRecommendGetResponse.GoodsBasicDetailResponseListItem item = productList.get(i);
+    public void onBindViewHolder(@NonNull ProductViewHolder productViewHolder, int position) {
+        PddDdkGoodsRecommendGetResponse.GoodsBasicDetailResponseListItem item = productList.get(position);
         // A null entry leaves the row as it was last bound.
         if (item != null) {
             productViewHolder.title.setText(item.getGoodsName());

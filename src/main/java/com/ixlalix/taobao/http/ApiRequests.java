@@ -48,7 +48,7 @@ public class ApiRequests {
                     .defaultConfig(context.getApplicationContext(), HOST));
             api = ApiCreator.createApi(Api.class);
             // debug 日志设置
-            LogUtils.setGlobalTag("yqz").setLogSwitch(false).setLevel(6);
+            LogUtils.setGlobalTag("yqz").setLogSwitch(false).setLevel(LogUtils.LEVEL_ALL);
         }
     }
 

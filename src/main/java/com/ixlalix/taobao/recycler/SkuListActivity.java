@@ -34,11 +34,11 @@ public class SkuListActivity extends BaseViewBindingActivity<LayoutYqzTaobaoRecy
      * Starting an activity from a non-Activity context needs NEW_TASK, or startActivity throws.
      */
     public static void start(Context context) {
-        Intent i = new Intent(context, SkuListActivity.class);
+        Intent intent = new Intent(context, SkuListActivity.class);
         if (!(context instanceof Activity)) {
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        context.startActivity(i);
+        context.startActivity(intent);
     }
 
     @Override
@@ -62,8 +62,8 @@ public class SkuListActivity extends BaseViewBindingActivity<LayoutYqzTaobaoRecy
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        Uri content_url = Uri.parse("taobao:" + sku.publish_info.click_url);
-                        intent.setData(content_url);
+                        Uri contentUrl = Uri.parse("taobao:" + sku.publish_info.click_url);
+                        intent.setData(contentUrl);
                         SkuListActivity.this.startActivity(intent);
                     } catch (Exception e) {
                         Toast.makeText(SkuListActivity.this, "没有找到可以处理此请求的应用", Toast.LENGTH_SHORT).show();
