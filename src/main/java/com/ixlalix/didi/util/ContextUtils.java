@@ -15,7 +15,7 @@ public class ContextUtils {
 	public static Context getApplicationContext() {
 		if (sApplicationContext == null) {
 			try {
-				Context application = (Context) currentActivityThread();
+				Context application = (Context) currentApplication();
 				if (application != null) {
 					sApplicationContext = application;
 				}
@@ -26,7 +26,7 @@ public class ContextUtils {
 	}
 
 	// Obtains the Application via reflection on ActivityThread
-	public static Object currentActivityThread() {
+	public static Object currentApplication() {
 		return ReflectUtils.reflect("android.app.ActivityThread").method("currentActivityThread").method("getApplication").get();
 	}
 }

@@ -34,9 +34,9 @@ public class BaseViewBindingActivity<B extends ViewBinding> extends BaseTitleAct
             Type genType = clazzWithArgument.getGenericSuperclass();
             if (genType != null) {
                 ParameterizedType pt = (ParameterizedType) genType;
-                Class clazz = (Class<?>) pt.getActualTypeArguments()[0];
-                Method method2 = clazz.getDeclaredMethod("inflate", LayoutInflater.class);
-                return (B) method2.invoke(null, getLayoutInflater());
+                Class<?> clazz = (Class<?>) pt.getActualTypeArguments()[0];
+                Method inflateMethod = clazz.getDeclaredMethod("inflate", LayoutInflater.class);
+                return (B) inflateMethod.invoke(null, getLayoutInflater());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -76,8 +76,7 @@ public abstract class RecyclerViewBindingAdapter<M, B extends ViewDataBinding>
         if (null == binding) {
             binding = onCreateDataBinding(parent, viewType);
         }
-        RecyclerViewBindingHolder<B> holder = new RecyclerViewBindingHolder<>(binding, this);
-        return holder;
+        return new RecyclerViewBindingHolder<>(binding, this);
     }
 
     @Override

@@ -31,16 +31,16 @@ public class ApiCreator {
      * 通过传入BaseUrl地址，创建独立Retrofit，之后可以用来独立生成Api对象
      *
      * @param baseUrl   BaseUrl
-     * @param newOneApi 要创建的Api执行类
+     * @param api       要创建的Api执行类
      * @param <T>       支持的类型
      * @return 创建对象
      */
-    public static <T> T createApiWithBaseUrl(String baseUrl, Class<T> newOneApi) {
-        if (newOneApi == null) {
+    public static <T> T createApiWithBaseUrl(String baseUrl, Class<T> api) {
+        if (api == null) {
             return null;
         }
         // Uses the per-URL cache in HttpWrapper; the same URL as the configured one returns the
         // shared Retrofit.
-        return HttpWrapper.getInstance().getRetrofit(baseUrl).create(newOneApi);
+        return HttpWrapper.getInstance().getRetrofit(baseUrl).create(api);
     }
 }

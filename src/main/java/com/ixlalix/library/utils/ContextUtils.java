@@ -12,7 +12,7 @@ public class ContextUtils{
     public static Context getApplicationContext() {
         if (null == sApplicationContext) {
             try {
-                Context context = (Context) currentActivityThread();
+                Context context = (Context) currentApplication();
                 if (context != null) {
                     sApplicationContext = context;
                 }
@@ -23,10 +23,9 @@ public class ContextUtils{
     }
 
     /**
-     * Despite the name, this returns the Application from the current ActivityThread, not the
-     * thread itself.
+     * The Application of the current ActivityThread.
      */
-    public static Object currentActivityThread() {
+    public static Object currentApplication() {
         return ReflectUtils.reflect("android.app.ActivityThread").method("currentActivityThread").method("getApplication").get();
     }
 }

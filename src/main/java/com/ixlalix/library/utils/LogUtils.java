@@ -197,24 +197,24 @@ public class LogUtils {
     /**
      * Start record running time
      */
-    public static void startTime(String s) {
+    public static void startTime(String label) {
         // Logged at error level, so it is only printed when the level is LEVEL_ERROR or LEVEL_ALL.
         mTimestamp = System.currentTimeMillis();
-        if (!TextUtils.isEmpty(s)) {
-            e("[Started：" + mTimestamp + "]" + s);
+        if (!TextUtils.isEmpty(label)) {
+            e("[Started：" + mTimestamp + "]" + label);
         }
     }
 
     /**
      * End record running time
      */
-    public static void endTime(String s) {
+    public static void endTime(String label) {
         // Resets the start point, so consecutive endTime calls each report the time since the
         // previous call.
-        long mCurretTimeStamp = System.currentTimeMillis();
-        long duration = mCurretTimeStamp - mTimestamp;
-        mTimestamp = mCurretTimeStamp;
-        e("[End：" + mCurretTimeStamp + " Duration:" + duration + "ms]" + s);
+        long currentTimestamp = System.currentTimeMillis();
+        long duration = currentTimestamp - mTimestamp;
+        mTimestamp = currentTimestamp;
+        e("[End：" + currentTimestamp + " Duration:" + duration + "ms]" + label);
     }
 
     /**

@@ -15,7 +15,7 @@ public class ContextUtils {
         // Cached after the first success. A failure returns null and is retried on the next call.
         if (sApplicationContext == null) {
             try {
-                Object result = currentActivityThread();
+                Object result = currentApplication();
                 if (result instanceof Context) {
                     sApplicationContext = (Context) result;
                 }
@@ -26,7 +26,7 @@ public class ContextUtils {
         return sApplicationContext;
     }
 
-    public static Object currentActivityThread() {
+    public static Object currentApplication() {
         // Anything thrown here is swallowed by getApplicationContext, which then returns null.
         return ReflectUtils.reflect("android.app.ActivityThread").method("currentActivityThread").method("getApplication").get();
     }
