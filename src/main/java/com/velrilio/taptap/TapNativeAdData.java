@@ -43,11 +43,6 @@ public final class TapNativeAdData extends WMNativeAdData {
     public NativeAdInteractionListener interactionListener;
 
     /**
-     * Alias of this, handed to the listener wrappers created inside the methods below.
-     */
-    public final TapNativeAdData self = this;
-
-    /**
      * Held weakly so this ad data does not keep the Activity alive. It is read back in
      * bindViewForInteraction.
      */
@@ -74,8 +69,7 @@ public final class TapNativeAdData extends WMNativeAdData {
         wmNativeAdRender.renderAdView(view, this);
 
         if (wmNativeAdContainer != null) {
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The container is emptied first, so a reused container shows only this ad.
             wmNativeAdContainer.removeAllViews();
             wmNativeAdContainer.addView(view, layoutParams);
@@ -188,7 +182,7 @@ public final class TapNativeAdData extends WMNativeAdData {
             // and wraps the height.
             ViewGroup.LayoutParams layoutParams = adView.getLayoutParams();
             if (layoutParams == null) {
-                layoutParams = new ViewGroup.LayoutParams(-1, -2);
+                layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
 
             // The ad view is added only while it has no parent, since addView throws for a child
@@ -201,7 +195,7 @@ public final class TapNativeAdData extends WMNativeAdData {
     }
 
     @Override
-    public void bindViewForInteraction(Context context, View nativeAdContainer, List clickViewList, List creativeViewList, View natvieAdLogo) {
+    public void bindViewForInteraction(Context context, View nativeAdContainer, List clickViewList, List creativeViewList, View nativeAdLogo) {
         if (feedAd != null) {
             Activity activity = null;
             // The activity saved in connectAdToView takes precedence over the passed context. If
@@ -216,10 +210,10 @@ public final class TapNativeAdData extends WMNativeAdData {
 
             // Interaction events go to a TapInteractionListener holding this ad data. The three
             // nulls fill the optional arguments.
-            feedAd.registerViewForInteraction(activity, (ViewGroup) nativeAdContainer, clickViewList, creativeViewList, null, null, null, new TapInteractionListener(self));
-            if (natvieAdLogo != null) {
+            feedAd.registerViewForInteraction(activity, (ViewGroup) nativeAdContainer, clickViewList, creativeViewList, null, null, null, new TapInteractionListener(this));
+            if (nativeAdLogo != null) {
                 // The logo gets its own click handler, separate from the registered click views.
-                natvieAdLogo.setOnClickListener(new TapClickListener(self));
+                nativeAdLogo.setOnClickListener(new TapClickListener(this));
             }
         }
     }
@@ -340,7 +334,7 @@ public final class TapNativeAdData extends WMNativeAdData {
                 tag = complianceInfo.getAppName();
             }
 
-            TapDownloadListener tapDownloadListener = new TapDownloadListener(self, listener, tag);
+            TapDownloadListener tapDownloadListener = new TapDownloadListener(this, listener, tag);
             feedAd.setDownloadListener(tapDownloadListener);
             // Recorded after registering with feedAd. A second call replaces both the registration
             // and the entry.

@@ -37,15 +37,15 @@ public class Auth {
             // TreeMap iterates keys in natural order; a null value appends as "null".
             stringBuilder.append(allParams.get(key));
         }
-        String tempStr = stringBuilder.toString().replaceFirst("&", "");
+        String joined = stringBuilder.toString().replaceFirst("&", "");
         // The whole joined string is URL-encoded before kp is appended, e.g. "a=1&b=x y" becomes
         // "a%3D1%26b%3Dx+y".
-        byte[] bytes = (URLEncoder.encode(tempStr, String.valueOf(StandardCharsets.UTF_8)) + kp).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = (URLEncoder.encode(joined, StandardCharsets.UTF_8.name()) + kp).getBytes(StandardCharsets.UTF_8);
         String sha1Hex = Auth.sha1Hex(bytes);
         byte[] baseEncodeByte = Base64.getEncoder().encodeToString(sha1Hex.getBytes(StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
         // The 40-char hex digest Base64-encodes to 56 chars ending in "==", which URL-encoding
         // turns into "%3D%3D".
-        return URLEncoder.encode(new String(baseEncodeByte), String.valueOf(StandardCharsets.UTF_8));
+        return URLEncoder.encode(new String(baseEncodeByte), StandardCharsets.UTF_8.name());
     }
 
     /**
