@@ -75,20 +75,7 @@ public class MyWebViewChromeClient extends WebChromeClient {
         // 无需向用户解释权限用途时直接申请: the system asks the user, or refuses at once after
         // "don't ask again".
         if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Permission.ACCESS_FINE_LOCATION)) {
-            XXPermissions.with(activity)
-                    .permission(Permission.ACCESS_FINE_LOCATION)
-                    .request(new OnPermissionCallback() {
-                        @Override
-                        public void onGranted(List<String> permissions, boolean all) {
-                            callback.invoke(origin, all, all);
-                        }
-
-                        @Override
-                        public void onDenied(List<String> permissions, boolean never) {
-                            // Refused without retaining, so the page can prompt again later.
-                            callback.invoke(origin, false, false);
-                        }
-                    });
+            requestLocation(origin, callback);
             return;
         }
         // The dialog takes over the callback, and each of its paths must invoke it.
@@ -271,21 +258,7 @@ public class MyWebViewChromeClient extends WebChromeClient {
                 .setTitle("位置权限请求")
                 .setMessage("网站 " + origin + " 请求获取您的位置信息，是否允许？")
                 .setNegativeButton("允许", (dialog, which) -> {
-                    XXPermissions.with(activity)
-                            .permission(Permission.ACCESS_FINE_LOCATION)
-                            .request(new OnPermissionCallback() {
-                                @Override
-                                public void onGranted(List<String> permissions, boolean all) {
-                                    // Allowed and retained only when every requested permission
-                                    // was granted.
-                                    callback.invoke(origin, all, all);
-                                }
-
-                                @Override
-                                public void onDenied(List<String> permissions, boolean never) {
-                                    callback.invoke(origin, false, false);
-                                }
-                            });
+                    requestLocation(origin, callback);
                     // Dismissed as soon as the request starts. The callback is answered later from
                     // the permission result.
                     dialog.dismiss();
@@ -296,5 +269,27 @@ public class MyWebViewChromeClient extends WebChromeClient {
                 })
                 .create()
                 .show();
+    }
+
+    /**
+     * Asks for the location permission and answers the page from the result.
+     */
+    private void requestLocation(String origin, GeolocationPermissions.Callback callback) {
+        XXPermissions.with(activity)
+                .permission(Permission.ACCESS_FINE_LOCATION)
+                .request(new OnPermissionCallback() {
+                    @Override
+                    public void onGranted(List<String> permissions, boolean all) {
+                        // Allowed and retained only when every requested permission
+                        // was granted.
+                        callback.invoke(origin, all, all);
+                    }
+
+                    @Override
+                    public void onDenied(List<String> permissions, boolean never) {
+                        // Refused without retaining, so the page can prompt again later.
+                        callback.invoke(origin, false, false);
+                    }
+                });
     }
 }
